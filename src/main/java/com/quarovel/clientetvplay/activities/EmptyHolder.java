@@ -1,0 +1,7 @@
+package com.quarovel.clientetvplay.activities;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

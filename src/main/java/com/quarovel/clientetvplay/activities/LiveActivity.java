@@ -1,0 +1,1247 @@
+package com.quarovel.clientetvplay.activities;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.Pair;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProviders;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.c.a.a.g.f_2;
+import c.c.a.a.l.g_2;
+import c.c.a.a.m.n;
+
+import com.quarovel.clientetvplay.QuickPlayerApp;
+import com.quarovel.clientetvplay.adapter.LiveAdapter;
+import com.quarovel.clientetvplay.adapter.LiveCatAdapter;
+import com.quarovel.clientetvplay.api.ApiClient;
+import com.quarovel.clientetvplay.api.ApiService;
+import com.quarovel.clientetvplay.database.category.CategoryViewModel;
+import com.quarovel.clientetvplay.database.channel.ChannelViewModel;
+import com.quarovel.clientetvplay.database.state.ChannelStateViewModel;
+import com.quarovel.clientetvplay.model.Channel;
+import com.quarovel.clientetvplay.model.ChannelCategory;
+import com.quarovel.clientetvplay.model.ChannelState;
+import com.quarovel.clientetvplay.utils.AppUtils;
+import com.quarovel.clientetvplay.utils.PlaybackUtils;
+import com.quarovel.clientetvplay.utils.StreamUrls;
+import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.seven.sevenxapp.R;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+/**
+ * Full-screen live TV player. It keeps one player at a time and switches channels by remote keys,
+ * taps or the channel list. It persists the selected channel and category positions, and gates
+ * locked channels and categories behind the stored password.
+ */
+public class LiveActivity extends BaseActivity {
+
+    /**
+     * Shared by every instance for the whole process. It only accepts cookies from the server that
+     * sent them.
+     */
+    private static final CookieManager cookieManager = new CookieManager();
+
+    static {
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    /**
+     * Zero-based index into channelAdapter. It is saved by savePosition and restored in onCreate.
+     */
+    int selectedChannel = 0;
+    /**
+     * Zero-based index into categoryAdapter. It is used to label the channel overlay with the
+     * category name.
+     */
+    int selectedPackage = 0;
+    /**
+     * Digits typed on the remote, kept as text so that "1" then "2" gives "12".
+     */
+    String channelNumberInput = "";
+    /**
+     * Counts one-second ticks since the last digit. A number is submitted once it passes 3.
+     */
+    private int tickCount;
+    private Handler handler = new Handler();
+    /**
+     * One slot shared by the overlay auto-hide and the digit-entry tick. Replacing it, or removing
+     * its callbacks, cancels whichever of the two is pending.
+     */
+    private Runnable hideTask;
+    boolean autoPlay = true;
+    SearchView searchView;
+    private ListView searchList;
+    LiveAdapter searchAdapter;
+    TextView search_key;
+
+    LiveAdapter channelAdapter;
+    LiveCatAdapter categoryAdapter;
+
+    private ChannelViewModel channelViewModel;
+    private CategoryViewModel categoryViewModel;
+    private ChannelStateViewModel channelStateViewModel;
+
+    private ApiService apiService;
+
+    @Inject
+    AppViewModelFactory viewModelFactory;
+
+    @BindView(R.id.menu)
+    ConstraintLayout menuLayout;
+    @BindView(R.id.menu2)
+    ConstraintLayout menuLayout2;
+
+    @BindView(R.id.packages_rv)
+    ListView packagesRV;
+    @BindView(R.id.channels_rv)
+    ListView channelsRV;
+    @BindView(R.id.channel_image)
+    ImageView mChannelImage;
+    @BindView(R.id.channel_number)
+    TextView mChannelNumber;
+    @BindView(R.id.channel_name)
+    TextView mChannelName;
+    @BindView(R.id.channel_group)
+    TextView mChannelGroup;
+    @BindView(R.id.channel_details_layout)
+    ConstraintLayout channelDetailsLayout;
+
+    @BindView(R.id.epg_start)
+    TextView epgStart;
+    @BindView(R.id.epg_end)
+    TextView epgEnd;
+    @BindView(R.id.epg_title)
+    TextView epgTitle;
+    @BindView(R.id.epg_description)
+    TextView epgDescription;
+
+    PopupWindow categorySettingsPopup, channelSettingsPopup, searchPopup;
+    Button favoriteButton, lockButton, selectTracksButton;
+    Button categoryLockButton, upButton, downButton;
+
+    private boolean tracksDialogShowing;
+
+    PlayerView playerView;
+    private c.c.a.a.ba player;
+
+    n.a_2 dataSourceFactory;
+    private g_2 trackSelector;
+    private c.c.a.a.j.u mediaSource;
+    private g_2.c_2 trackSelectionParameters;
+
+    private GestureDetector gestureDetector;
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+
+        // Only key-down events are handled here. Key-up and everything not consumed below goes to
+        // super.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
+                // Back closes the menu if it is open. Otherwise it releases the player before
+                // finishing, so playback stops with the activity.
+                if (isMenuVisible()) {
+                    hideMenu();
+                    return true;
+                } else {
+                    if (playerView != null) {
+                        releasePlayer();
+                    }
+                    //Exit app
+                    finish();
+                }
+            }
+
+            // With the menu hidden, Enter or centre opens it. With the menu open, the key falls
+            // through so the focused list can handle the click.
+            if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() || KeyEvent.KEYCODE_DPAD_CENTER == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    showMenu();
+                    return true;
+                }
+            }
+
+            // Left and right only reveal the channel overlay for 8 seconds. They are not consumed.
+            if (KeyEvent.KEYCODE_DPAD_LEFT == event.getKeyCode() || KeyEvent.KEYCODE_DPAD_RIGHT == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (channelDetailsLayout.getVisibility() == View.GONE) {
+                        channelDetailsLayout.setVisibility(View.VISIBLE);
+                        handler.removeCallbacks(hideTask);
+                        hideTask = () -> {
+                            channelDetailsLayout.setVisibility(View.GONE);
+                        };
+                        handler.postDelayed(hideTask, 8000);
+                    }
+                }
+            }
+
+            // Down steps to the previous channel and wraps from the first to the last. For
+            // example, with 50 channels, index 0 becomes 49.
+            if (KeyEvent.KEYCODE_DPAD_DOWN == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (selectedChannel == 0) {
+                        selectedChannel = channelAdapter.getCount();
+                    }
+                    selectedChannel--;
+                    selectChannel(selectedChannel);
+                    savePosition();
+                    return true;
+                }
+            }
+
+            // Up steps to the next channel and wraps from the last back to 0.
+            if (KeyEvent.KEYCODE_DPAD_UP == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (selectedChannel == channelAdapter.getCount() - 1) {
+                        selectedChannel = 0;
+                    } else {
+                        selectedChannel++;
+                    }
+                    selectChannel(selectedChannel);
+                    savePosition();
+                    return true;
+                }
+            }
+            //number 0
+            if (KeyEvent.KEYCODE_0 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+
+                    // Appending an int to the String adds its digit. "1" plus 2 gives "12", which
+                    // is channel index 11.
+                    channelNumberInput += 0;
+                    search_key.setText(channelNumberInput);
+                    // A typed number above the channel count shows the message instead of starting
+                    // the timer. With 40 channels, "41" gives 40 > 39.
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+            //number 1
+            if (KeyEvent.KEYCODE_1 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+
+                    channelNumberInput += 1;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+
+            //number 2
+            if (KeyEvent.KEYCODE_2 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += 2;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+
+            //number 3
+            if (KeyEvent.KEYCODE_3 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += 3;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+
+            //number 4
+            if (KeyEvent.KEYCODE_4 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += 4;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+
+            //number 5
+            if (KeyEvent.KEYCODE_5 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += 5;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+
+            //number 6
+            if (KeyEvent.KEYCODE_6 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += 6;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+
+            //number 7
+            if (KeyEvent.KEYCODE_7 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += 7;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+
+            //number 8
+            if (KeyEvent.KEYCODE_8 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += 8;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+
+            //number 9
+            if (KeyEvent.KEYCODE_9 == event.getKeyCode()) {
+                if (!isMenuVisible()) {
+                    if (search_key.getVisibility() == View.GONE) {
+                        search_key.setVisibility(View.VISIBLE);
+                    }
+                    channelNumberInput += 9;
+                    search_key.setText(channelNumberInput);
+                    if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
+                        search_key.setText("No exist data");
+                    } else {
+                        submitChannelNumber();
+                    }
+                    return true;
+                }
+            }
+        }
+
+        return super.dispatchKeyEvent(event);
+    }
+
+    /**
+     * Starts, or restarts, the digit-entry countdown. Each digit resets tickCount, so the latest
+     * number is what gets submitted.
+     */
+    private void submitChannelNumber() {
+        tickCount = 0;
+        // The first run happens immediately with tickCount 0. Each further run comes one second
+        // later with the count raised by one. The number is submitted on the run where the count
+        // has reached 4, about four seconds after the last digit.
+        hideTask = () -> {
+            if (tickCount > 3 && !channelNumberInput.isEmpty()) {
+                //submit and close
+                int newIndex = Integer.parseInt(channelNumberInput) - 1;
+                // The typed number is one-based. "5" selects index 4.
+                if (newIndex < channelAdapter.getCount()) {
+                    search_key.setVisibility(View.GONE);
+                    selectedChannel = newIndex;
+                    savePosition();
+                    selectChannel(selectedChannel);
+                } else {
+                    channelNumberInput = "";
+                    search_key.setVisibility(View.GONE);
+                }
+            } else {
+                // input not settled yet: tick again in a second
+                scheduleNumberTick();
+            }
+        };
+        // Runs synchronously here. Later runs are posted by scheduleNumberTick.
+        hideTask.run();
+    }
+
+    /**
+     * Turns touches into menu toggles and swipes. The swipe hooks below do nothing yet.
+     */
+    private final class ChannelGestureListener extends GestureDetector.SimpleOnGestureListener {
+        /**
+         * Returning true keeps this detector receiving the rest of the gesture, so fling and tap
+         * can fire.
+         */
+        @Override
+        public boolean onDown(MotionEvent event) {
+            return true;
+        }
+
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+            boolean result = false;
+            try {
+                float diffY = event2.getY() - event1.getY();
+                float diffX = event2.getX() - event1.getX();
+                // The axis with the larger travel decides the direction. Both travel and velocity
+                // must exceed 100 for it to count as a swipe.
+                if (Math.abs(diffX) > Math.abs(diffY)) {
+                    if (Math.abs(diffX) > 100 && Math.abs(velocityX) > 100) {
+                        if (diffX > 0) {
+                            onSwipeRight();
+                        } else {
+                            onSwipeLeft();
+                        }
+                        result = true;
+                    }
+                } else if (Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
+                    if (diffY > 0) {
+                        onSwipeDown();
+                    } else {
+                        onSwipeUp();
+                    }
+                    result = true;
+                }
+
+            } catch (Exception exception) {
+                Log.e("TAG", exception.getMessage());
+                exception.printStackTrace();
+            }
+            return result;
+        }
+
+        /**
+         * A single tap toggles the channel menu.
+         */
+        @Override
+        public boolean onSingleTapUp(MotionEvent event) {
+            if (!isMenuVisible()) {
+                showMenu();
+            } else {
+                hideMenu();
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Hooks for swipe directions. They have no behaviour yet.
+     */
+    public void onSwipeRight() {
+    }
+
+    public void onSwipeLeft() {
+    }
+
+    public void onSwipeUp() {
+    }
+
+    public void onSwipeDown() {
+    }
+
+    /**
+     * Touches the detector does not consume fall back to the default handling.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (gestureDetector.onTouchEvent(event))
+            return true;
+        return super.onTouchEvent(event);
+    }
+
+    /**
+     * Re-posts whatever hideTask currently holds one second from now, by uptime, after raising the
+     * tick count.
+     */
+    private void scheduleNumberTick() {
+        tickCount++;
+        long next = SystemClock.uptimeMillis() + 1000;
+        handler.postAtTime(hideTask, next);
+    }
+
+    /**
+     * Writes both positions with a synchronous commit, so the next launch restores the same
+     * channel and category.
+     */
+    final void savePosition() {
+        AppUtils.editor.putInt("selectedChannelPosition", selectedChannel);
+        AppUtils.editor.putInt("selectedPackagePosition", selectedPackage);
+        AppUtils.editor.commit();
+    }
+
+    private void observeCategories() {
+        categoryViewModel.loadCategories();
+        categoryViewModel.getCategories().a(this, new PackagesObserver(this));
+    }
+
+    private void loadPackage(String packageId) {
+        // The id "-1" loads every channel after clearing the current list. Any other id loads that
+        // category only.
+        if (packageId.equals("-1")) {
+            try {
+                channelViewModel.clearChannels();
+                channelViewModel.getAllChannels().a(this, new ChannelsUpdateObserver(this));
+            } catch (Exception e) {
+            }
+        } else {
+            channelViewModel.loadChannels(packageId);
+            channelViewModel.getChannels().a(this, new ChannelsRefreshObserver(this));
+        }
+    }
+
+    /**
+     * Focuses and scrolls the channel list to the current channel, so the menu opens on what is
+     * playing.
+     */
+    private void showMenu() {
+        menuLayout.setVisibility(View.VISIBLE);
+        menuLayout2.setVisibility(View.VISIBLE);
+        channelsRV.requestFocus();
+        channelsRV.setSelection(selectedChannel);
+        channelsRV.smoothScrollToPosition(selectedChannel);
+    }
+
+    public void setSelectTracksButtonClick(View view) {
+        // Ignores clicks from other views, a second click while the dialog is open, and clicks
+        // when the selector has nothing to choose.
+        if (view != selectTracksButton || tracksDialogShowing || !PlaybackUtils.canSelectTracks(trackSelector)) {
+            return;
+        }
+        // Set before showing the dialog and cleared by its dismiss callback. This keeps only one
+        // dialog open.
+        tracksDialogShowing = true;
+        PlaybackUtils.createTrackSelectionDialog(trackSelector, isDismissed -> tracksDialogShowing = false)
+                .a(e(), null);
+    }
+
+    private void updateTracksButton() {
+        // Disabled whenever no player exists.
+        selectTracksButton.setEnabled(player != null && PlaybackUtils.canSelectTracks(trackSelector));
+    }
+
+    /**
+     * Persists the adapter's current category order. Each category's list index becomes its stored
+     * position.
+     */
+    final void syncCategoryOrder() {
+        List<ChannelState> channelStates = new ArrayList<>();
+        List<ChannelCategory> newList = categoryAdapter.getCategories();
+        // Category states use type 2 and channel states use type 1 (see saveChannel). The visible
+        // flag is always true here.
+        for (int i = 0; i < newList.size(); i++)
+            channelStates.add(new ChannelState(newList.get(i).getId(), i, true, newList.get(i).isLocked(), 2));
+        channelStateViewModel.saveStates(channelStates);
+
+        for (int i = 0; i < channelStates.size(); i++) {
+            for (int j = 0; j < newList.size(); j++) {
+                if (channelStates.get(i).getId().equals(newList.get(j).getId())) {
+                    newList.get(j).setLocked(channelStates.get(i).isVisible());
+                    newList.get(j).setLocked(channelStates.get(i).isLocked());
+                }
+            }
+        }
+
+        categoryViewModel.saveCategories(newList);
+    }
+
+    /**
+     * Saves the track selection before releasing, so the next playChannel reapplies it. After the
+     * fields are nulled, the selection could no longer be read.
+     */
+    private void releasePlayer() {
+        if (player != null) {
+            captureTrackSelection();
+            player.x();
+            player = null;
+            mediaSource = null;
+            trackSelector = null;
+        }
+    }
+
+    private void captureTrackSelection() {
+        if (trackSelector != null) {
+            trackSelectionParameters = trackSelector.d();
+        }
+    }
+
+    /**
+     * Builds the media source for the stream URI. A download request for the URI takes priority
+     * over the network. Otherwise the type code picks the DASH, SmoothStreaming, HLS or fallback
+     * factory.
+     */
+    private c.c.a.a.j.u buildMediaSource(Uri uri) {
+        c.c.a.a.i.u downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadService().a(uri);
+        if (downloadRequest != null) {
+            return c.c.a.a.i.n.a(downloadRequest, dataSourceFactory);
+        }
+        int type = c.c.a.a.n.O.a(uri);
+        switch (type) {
+            case 0:
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            case 1:
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            case 2:
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            case 3:
+                return new c.c.a.a.j.x.a_2(dataSourceFactory).a(uri);
+            // Any other type code throws, which stops playChannel.
+            default:
+                throw new IllegalStateException("Unsupported type: " + type);
+        }
+    }
+
+    private void showKeyboard(View view) {
+        final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null)
+            inputMethodManager.showSoftInput(view, 0);
+    }
+
+    private boolean isMenuVisible() {
+        return menuLayout.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * A missing or empty stored password counts as no password set.
+     */
+    private boolean hasNoPassword() {
+        return AppUtils.prefs.getString("user_password", "").length() == 0;
+    }
+
+    /**
+     * The four password prompts share one layout. They differ only in the click listener that
+     * checks the entered text.
+     */
+    private void promptCategoryPassword(final ChannelCategory category) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        @SuppressLint({"InflateParams", "LocalSuppress"})
+        View customLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+        builder.setView(customLayout);
+
+        EditText pswrdEt = customLayout.findViewById(R.id.password);
+        Button pswrdBn = customLayout.findViewById(R.id.enter_password);
+
+        // create and show
+        // the alert dialog
+        AlertDialog dialog = builder.create();
+        dialog.show();
+
+        pswrdBn.setOnClickListener(new CategoryLockPasswordClickListener(this, pswrdEt, category, dialog));
+    }
+
+    private void promptCategoryPasswordAt(final ChannelCategory category, int position) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        @SuppressLint({"InflateParams", "LocalSuppress"})
+        View customLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+        builder.setView(customLayout);
+
+        EditText pswrdEt = customLayout.findViewById(R.id.password);
+        Button pswrdBn = customLayout.findViewById(R.id.enter_password);
+
+        // create and show
+        // the alert dialog
+        AlertDialog dialog = builder.create();
+        dialog.show();
+
+        pswrdBn.setOnClickListener(new CategoryUnlockClickListener(this, pswrdEt, position, category, dialog));
+    }
+
+    private void promptChannelPassword(final Channel channel) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        @SuppressLint({"InflateParams", "LocalSuppress"})
+        View customLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+        builder.setView(customLayout);
+
+        EditText pswrdEt = customLayout.findViewById(R.id.password);
+        Button pswrdBn = customLayout.findViewById(R.id.enter_password);
+
+        // create and show
+        // the alert dialog
+        AlertDialog dialog = builder.create();
+        dialog.show();
+
+        pswrdBn.setOnClickListener(new ChannelLockPasswordClickListener(this, pswrdEt, channel, dialog));
+    }
+
+    private void promptChannelPasswordAt(final Channel channel, int position) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        @SuppressLint({"InflateParams", "LocalSuppress"})
+        View customLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+        builder.setView(customLayout);
+
+        EditText pswrdEt = customLayout.findViewById(R.id.password);
+        Button pswrdBn = customLayout.findViewById(R.id.enter_password);
+
+        // create and show
+        // the alert dialog
+        AlertDialog dialog = builder.create();
+        dialog.show();
+
+        pswrdBn.setOnClickListener(new ChannelUnlockClickListener(this, pswrdEt, channel, position, dialog));
+    }
+
+    /**
+     * Saves the category itself and its state row. The state row keys on the category id, with
+     * visible always true.
+     */
+    private void saveCategory(ChannelCategory category) {
+        categoryViewModel.saveCategory(category);
+        ChannelState channelState = new ChannelState(category.getId(), category.getPosition(), true, category.isLocked(), 2);
+        channelStateViewModel.saveState(channelState);
+        categoryAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Always starts from a fresh player. releasePlayer nulls it, so the block below always runs.
+     */
+    private void playChannel(Channel channel) {
+        releasePlayer();
+        if (player == null) {
+            boolean preferExtensionDecoders = true;
+            // The live URL is built from the stream URI with ".ts" appended.
+            Uri uri = Uri.parse(StreamUrls.buildUrl("live", channel.getStreamUri().toString() + ".ts"));
+
+            dataSourceFactory = new c.c.a.a.m.v(this, c.c.a.a.n.O.a(this, "apx2"));
+
+            c.c.a.a.Y renderersFactory = ((QuickPlayerApp) getApplication())
+                    .createRenderersFactory(preferExtensionDecoders);
+            c.c.a.a.l.c_2.c_3 trackSelectionFactory = new c.c.a.a.l.c_2.c_3();
+            trackSelector = new g_2(trackSelectionFactory);
+            // Reapplies the selection captured by the last releasePlayer, or the defaults set in
+            // onCreate.
+            trackSelector.a(trackSelectionParameters);
+            player = c.c.a.a.y.a(this, renderersFactory, trackSelector);
+            player.a(new PlayerEventListener());
+            player.b(true);
+            playerView.setPlayer(player);
+            playerView.setUseController(false);
+            playerView.setErrorMessageProvider(new ErrorMessageProvider());
+            playerView.setKeepScreenOn(true);
+            playerView.setResizeMode(3);
+            player.c(1);
+            mediaSource = buildMediaSource(uri);
+            player.a(mediaSource);
+            updateTracksButton();
+        }
+    }
+
+    /**
+     * Clears the old programme text before the asynchronous request, so the previous channel's
+     * guide is not shown while it loads.
+     */
+    private void loadEpg(String streamId) {
+        epgStart.setText("");
+        epgEnd.setText("");
+        epgTitle.setText("");
+        epgDescription.setText("");
+        apiService.getEpg(StreamUrls.buildEpgUrl(streamId))
+                .enqueue(new EpgCallback(this));
+    }
+
+    /**
+     * A null channel does nothing. A locked channel prompts for the password with its position and
+     * does not play until that succeeds.
+     */
+    private void selectChannel(int position) {
+        Channel channel = channelAdapter.getChannel(position);
+        if (channel != null) {
+            if (!channel.isLocked()) {
+                playChannel(channel);
+                showChannelDetails(position);
+                hideMenu();
+                // Clears typed digits only after a channel actually starts.
+                channelNumberInput = "";
+            } else {
+                promptChannelPasswordAt(channel, position);
+            }
+        }
+    }
+
+    /**
+     * The labels reflect the channel's current state each time the popup opens. The listeners are
+     * replaced on every open.
+     */
+    private void showChannelSettings(Channel channel) {
+        channelSettingsPopup.showAtLocation(playerView, Gravity.CENTER, 0, 0);
+        if (channel.isFavorite()) {
+            favoriteButton.setText(getResources().getString(R.string.remove_fav));
+        } else {
+            favoriteButton.setText(getResources().getString(R.string.add_fav));
+        }
+        if (channel.isLocked()) {
+            lockButton.setText(getResources().getString(R.string.remove_lock));
+        } else {
+            lockButton.setText(getResources().getString(R.string.add_lock));
+        }
+        favoriteButton.setOnClickListener(view -> {
+            channel.setFavorite(!channel.isFavorite());
+            saveChannel(channel);
+            channelSettingsPopup.dismiss();
+        });
+        lockButton.setOnClickListener(view -> {
+            // Locking needs a password to exist, so the user is asked to create one first.
+            if (hasNoPassword()) {
+                showCreatePasswordDialog();
+            } else if (channel.isLocked()) {
+                promptChannelPassword(channel);
+            } else {
+                // Locking needs no password entry. Only unlocking prompts for one.
+                channel.setLocked(true);
+                saveChannel(channel);
+                channelSettingsPopup.dismiss();
+            }
+        });
+    }
+
+    private void showCategorySettings(int position) {
+        // shared with the move listeners, which update it as the category moves
+        int[] positionHolder = {position};
+        categorySettingsPopup.showAtLocation(playerView, Gravity.CENTER, 0, 0);
+        upButton.setOnClickListener(new CategoryUpClickListener(this, positionHolder));
+        downButton.setOnClickListener(new CategoryDownClickListener(this, positionHolder));
+        // The label is chosen from the lock state at the time the popup opens.
+        if (categoryAdapter.getCategory(position).isLocked()) {
+            categoryLockButton.setText(getResources().getString(R.string.remove_lock));
+        } else {
+            categoryLockButton.setText(getResources().getString(R.string.add_lock));
+        }
+        categoryLockButton.setOnClickListener(view -> {
+            if (hasNoPassword()) {
+                showCreatePasswordDialog();
+            } else if (categoryAdapter.getCategory(position).isLocked()) {
+                promptCategoryPassword(categoryAdapter.getCategory(position));
+            } else {
+                categoryAdapter.getCategory(position).setLocked(true);
+                saveCategory(categoryAdapter.getCategory(position));
+                categorySettingsPopup.dismiss();
+            }
+        });
+    }
+
+    private void saveChannel(Channel channel) {
+        channelViewModel.saveChannel(channel);
+        // Channel state rows key on the stream URI text and use type 1.
+        ChannelState channelState = new ChannelState(channel.getStreamUri().toString(), channel.getPosition(),
+                channel.isFavorite(), channel.isLocked(), 1);
+        channelStateViewModel.saveState(channelState);
+        channelAdapter.notifyDataSetChanged();
+    }
+
+    final void hideMenu() {
+        menuLayout.setVisibility(View.GONE);
+        menuLayout2.setVisibility(View.GONE);
+    }
+
+    /**
+     * Fills and shows the overlay for the channel at position, then hides it after 8 seconds.
+     */
+    final void showChannelDetails(int position) {
+        channelDetailsLayout.setVisibility(View.GONE);
+        // Cancels any pending hide, or pending digit tick, before a new hide is scheduled.
+        handler.removeCallbacks(hideTask);
+        // One-based and zero-padded to three digits: position 4 shows "005". Numbers above 999
+        // show in full. Locale.ENGLISH keeps the digits ASCII.
+        mChannelNumber.setText(String.format(Locale.ENGLISH, "%03d", position + 1));
+        mChannelName.setText(channelAdapter.getChannel(position).getName());
+        // The group label comes from the selected category, not from the channel itself.
+        mChannelGroup.setText(categoryAdapter.getCategory(selectedPackage).getName());
+        String url = channelAdapter.getChannel(position).getLogo();
+        c.b.a.f.e_2 options = new c.b.a.f.e_2()
+                .b()
+                .b(R.drawable.app_logo)
+                .a(R.drawable.app_logo)
+                .b();
+        c.b.a.k<Drawable> thumbnail = c.b.a.c_2.b(getApplicationContext()).a(url);
+        thumbnail.a(options);
+        thumbnail.a(mChannelImage);
+        channelDetailsLayout.setVisibility(View.VISIBLE);
+        loadEpg(channelAdapter.getChannel(position).getStreamUri().toString());
+        hideTask = () -> channelDetailsLayout.setVisibility(View.GONE);
+        handler.postDelayed(hideTask, 8000);
+    }
+
+    public void showCreatePasswordDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        @SuppressLint({"InflateParams", "LocalSuppress"})
+        View customLayout = getLayoutInflater().inflate(R.layout.dialog_new_password, null);
+        builder.setView(customLayout);
+
+        TextView dialogTitle = customLayout.findViewById(R.id.dialog_title);
+        dialogTitle.setText(getResources().getString(R.string.create_pass));
+
+        EditText pswrdEt = customLayout.findViewById(R.id.password);
+        EditText confirmPswrdEt = customLayout.findViewById(R.id.confirm_password);
+        Button pswrdBn = customLayout.findViewById(R.id.save_password);
+
+        // create and show
+        // the alert dialog
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        // Puts focus in the first field, so a remote can type straight away.
+        pswrdEt.requestFocus();
+        pswrdBn.setOnClickListener(new CreatePasswordClickListener(this, pswrdEt, confirmPswrdEt, dialog));
+    }
+
+    private void setupCategorySettings() {
+        @SuppressLint({"InflateParams", "LocalSuppress"}) View popupView = getLayoutInflater().inflate(R.layout.category_settings, null, false);
+        // The popup is focusable, so it receives remote keys while shown.
+        categorySettingsPopup = new PopupWindow(popupView, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT, true);
+        categorySettingsPopup.setOutsideTouchable(true);
+        categorySettingsPopup.setTouchable(true);
+        // A background drawable is set so touches outside can dismiss the popup.
+        categorySettingsPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        categoryLockButton = popupView.findViewById(R.id.btn_lock);
+        upButton = popupView.findViewById(R.id.button_up);
+        downButton = popupView.findViewById(R.id.button_down);
+    }
+
+    private void setupChannelSettings() {
+        @SuppressLint({"InflateParams", "LocalSuppress"}) View popupView = getLayoutInflater().inflate(R.layout.channel_settings, null, false);
+        channelSettingsPopup = new PopupWindow(popupView, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT, true);
+        channelSettingsPopup.setOutsideTouchable(true);
+        channelSettingsPopup.setTouchable(true);
+        channelSettingsPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        favoriteButton = popupView.findViewById(R.id.btn_favorite);
+        lockButton = popupView.findViewById(R.id.btn_lock);
+    }
+
+    private void setupSearchPopup() {
+        @SuppressLint({"InflateParams", "LocalSuppress"}) View popupView = getLayoutInflater().inflate(R.layout.search_channels_dialog, null, false);
+        searchPopup = new PopupWindow(popupView, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT, true);
+        searchPopup.setAnimationStyle(R.style.TopAnimationFade);
+        searchPopup.setOutsideTouchable(true);
+        searchPopup.setTouchable(true);
+        searchPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        searchAdapter = new LiveAdapter(this);
+        searchView = popupView.findViewById(R.id.channel_search_view);
+        searchList = popupView.findViewById(R.id.search_rv_channels);
+        searchList.setAdapter(searchAdapter);
+
+        android.widget.EditText searchEditText = searchView.findViewById(R.id.search_src_text);
+        searchEditText.setTextColor(getResources().getColor(R.color.white_color));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
+
+        ImageView iv_close_btn = searchView.findViewById(R.id.search_close_btn);
+        iv_close_btn.setImageResource(R.drawable.ic_close_white_24dp);
+
+        ImageView iv_search_btn = searchView.findViewById(R.id.search_button);
+        iv_search_btn.setImageResource(R.drawable.ic_search_white_24dp);
+
+        // Expanded but unfocused, so the keyboard does not open until onSearchButtonClick requests
+        // focus.
+        searchView.setIconified(false);
+        searchView.clearFocus();
+
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this));
+        searchList.setOnItemClickListener(new SearchItemClickListener(this));
+    }
+
+    public void onSearchButtonClick() {
+        try {
+            hideMenu();
+            searchView.setVisibility(View.VISIBLE);
+            // Hides the menu first, so the popup is not drawn over the open lists.
+            searchPopup.showAtLocation(playerView, Gravity.CENTER_HORIZONTAL, 0, 0);
+            searchView.requestFocus();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live);
+        d.a.a_2.a(this);
+        // Must run before any @BindView field is used below.
+        ButterKnife.bind(this);
+
+        apiService = ApiClient.getClient().create(ApiService.class);
+
+        // Installs the shared cookie manager only if it is not already the default, so later
+        // instances do not reset it.
+        if (CookieHandler.getDefault() != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+
+        try {
+            selectedChannel = AppUtils.prefs.getInt("selectedChannelPosition", 0);
+            // The stored category defaults to 1, but the channel defaults to 0.
+            selectedPackage = AppUtils.prefs.getInt("selectedPackagePosition", 1);
+        } catch (Exception e) {
+        }
+
+        // Default parameters, so the first playChannel has a non-null selection to apply.
+        trackSelectionParameters = new g_2.d_2().a();
+        channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        channelStateViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelStateViewModel.class);
+
+        channelAdapter = new LiveAdapter(this);
+        categoryAdapter = new LiveCatAdapter(this);
+        channelsRV.setAdapter(channelAdapter);
+        packagesRV.setAdapter(categoryAdapter);
+
+        gestureDetector = new GestureDetector(this, new ChannelGestureListener());
+
+        observeCategories();
+        setupChannelSettings();
+        setupCategorySettings();
+        setupSearchPopup();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // When c.c.a.a.n.O.a is above 23 the player view is handled in onStart and onStop.
+        // Otherwise it is handled in onPause, so the release runs in exactly one of the two.
+        if (c.c.a.a.n.O.a > 23) {
+            if (playerView != null) {
+                playerView.c();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (c.c.a.a.n.O.a <= 23) {
+            if (playerView != null) {
+                playerView.b();
+            }
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (c.c.a.a.n.O.a > 23) {
+            if (playerView != null) {
+                playerView.b();
+            }
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isMenuVisible()) {
+            hideMenu();
+        } else {
+            if (playerView != null) {
+                releasePlayer();
+            }
+            //Exit app
+            finish();
+        }
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The position is saved before selecting, so it is stored even when the channel turns out to
+     * be locked.
+     */
+    public void onChannelItemClick(AdapterView<?> adapterView, int position) {
+        selectedChannel = position;
+        savePosition();
+        selectChannel(position);
+    }
+
+    /**
+     * Returning true consumes the long press, so the normal item click does not also fire.
+     */
+    public boolean onLongChannelItemClick(AdapterView<?> adapterView, int position) {
+        showChannelSettings(channelAdapter.getChannel(position));
+        return true;
+    }
+
+    /**
+     * An unlocked category switches the list and restarts at its first channel. A locked one asks
+     * for the password, or for a new password if none is set.
+     */
+    public void onPackageItemClick(AdapterView<?> adapterView, int position) {
+        ChannelCategory category = categoryAdapter.getCategory(position);
+        if (!category.isLocked()) {
+            selectedPackage = position;
+            selectedChannel = 0;
+            loadPackage(category.getId());
+            savePosition();
+            channelsRV.requestFocus();
+            channelsRV.setSelection(0);
+        } else if (!hasNoPassword()) {
+            promptCategoryPasswordAt(category, position);
+        } else {
+            showCreatePasswordDialog();
+        }
+    }
+
+    public boolean onLongCategoryItemClick(AdapterView<?> adapterView, int position) {
+        showCategorySettings(position);
+        return true;
+    }
+
+    /**
+     * Only an error with a equal to 1 and a decoder initialization cause gets a specific message.
+     * Every other error shows error_generic.
+     */
+    private class ErrorMessageProvider implements c.c.a.a.n.m<c.c.a.a.w> {
+
+        @Override
+        public Pair<Integer, String> a(c.c.a.a.w e) {
+            String errorString = getString(R.string.error_generic);
+
+            if (e.a == 1) {
+                Exception cause = e.a();
+                if (cause instanceof c.c.a.a.g.b_2.a_2) {
+                    c.c.a.a.g.b_2.a_2 decoderInitializationException = (c.c.a.a.g.b_2.a_2) cause;
+                    if (decoderInitializationException.c_4 == null) {
+                        if (decoderInitializationException.getCause() instanceof f_2.b_2) {
+                            errorString = getString(R.string.error_querying_decoders);
+                        } else if (decoderInitializationException.b) {
+                            errorString = getString(R.string.error_no_secure_decoder,
+                                    decoderInitializationException.a);
+                        } else {
+                            errorString = getString(R.string.error_no_decoder,
+                                    decoderInitializationException.a);
+                        }
+                    } else {
+                        errorString = getString(
+                                R.string.error_instantiating_decoder,
+                                decoderInitializationException.c_4);
+                    }
+                }
+            }
+            // The first element is always 0. Only the text varies.
+            return Pair.create(0, errorString);
+        }
+    }
+
+    /**
+     * Refreshes the track button on every state change, so it follows the player's availability.
+     */
+    private class PlayerEventListener implements c.c.a.a.Q.b_2 {
+
+        @Override
+        public void a(boolean playWhenReady, int playbackState) {
+            updateTracksButton();
+        }
+
+        @Override
+        public void b(int repeatMode) {
+            if (player.e() != null) {
+                player.y();
+            }
+        }
+
+        @Override
+        public void a(c.c.a.a.w e) {
+            player.y();
+        }
+    }
+
+}

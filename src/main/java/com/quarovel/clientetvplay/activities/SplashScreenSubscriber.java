@@ -1,0 +1,41 @@
+package com.quarovel.clientetvplay.activities;
+
+import android.util.Log;
+
+import com.quarovel.clientetvplay.data.ServerResponse;
+
+import e.a.b.b_2;
+
+class SplashScreenSubscriber implements e.a.t<ServerResponse> {
+        final SplashScreen splashScreen;
+
+        SplashScreenSubscriber(SplashScreen s) {
+            splashScreen = s;
+        }
+
+        @Override
+        public void onSubscribe(b_2 d) {
+
+        }
+
+        @Override
+        public void onNext(ServerResponse data) {
+            // Stores channels, movies, series and on-demand items before passing the response to
+            // handleServerResponse.
+            splashScreen.channelViewModel.insert(data.getChannels());
+            splashScreen.movieViewModel.insert(data.getMovies());
+            splashScreen.seriesViewModel.insert(data.getSeries());
+            splashScreen.onDemandViewModel.insert(data.getOnDemand());
+            splashScreen.handleServerResponse(data);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Log.e("error m", e.getLocalizedMessage());
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+}

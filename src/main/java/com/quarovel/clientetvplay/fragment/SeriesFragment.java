@@ -1,0 +1,174 @@
+package com.quarovel.clientetvplay.fragment;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.quarovel.clientetvplay.activities.SeriesDetailsActivity;
+import com.quarovel.clientetvplay.adapter.SeriesAdapter;
+import com.quarovel.clientetvplay.b.AppViewModelFactory;
+import com.quarovel.clientetvplay.c.Category;
+import com.quarovel.clientetvplay.c.Series;
+import com.quarovel.clientetvplay.database.f.SeriesViewModel;
+import com.quarovel.clientetvplay.database.g.CategoryViewModel;
+import com.quarovel.clientetvplay.utils.AppUtils;
+import com.seven.sevenxapp.R;
+
+import java.util.List;
+
+/**
+ * Shows series in a two-row grid, with one radio button per category above it and a search field
+ * that narrows the grid.
+ */
+public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter.OnItemClickListener {
+
+    HorizontalGridView mSeriesRV;
+    RadioGroup radioGroup;
+    SearchView searchView;
+
+    AppViewModelFactory viewModelFactory;
+
+    SeriesAdapter adapter;
+    SeriesViewModel seriesViewModel;
+    private CategoryViewModel categoryViewModel;
+
+    public SeriesFragment() {
+
+    }
+
+    /**
+     * The view models are obtained first because refreshSeries and loadCategories call into them.
+     * The adapter is built before either load so that results have somewhere to go.
+     */
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        setupRecyclerView();
+        setupSearchView();
+        refreshSeries();
+        loadCategories();
+    }
+
+    @Override
+    public void c(Bundle bundle) {
+        super.c(bundle);
+        d.a.a.a_2.a(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragmen_movies;
+    }
+
+    public void setupRecyclerView() {
+        // The fragment passes itself as the click listener, so grid taps arrive in onItemClick.
+        adapter = new SeriesAdapter(d(), this);
+        mSeriesRV.setAdapter(adapter);
+        // Two rows, so the horizontal grid fills column by column.
+        mSeriesRV.setNumRows(2);
+        mSeriesRV.setHasFixedSize(true);
+    }
+
+    private void loadCategories() {
+        categoryViewModel.loadCategories();
+        // A new SeriesCategoryObserver is created each time this runs.
+        categoryViewModel.getCategories().a(this, new SeriesCategoryObserver(this));
+    }
+
+    /**
+     * Each button's id is its index in categories. CategorySelectListener receives that id as the
+     * checked id, so ids must stay 0..size-1 and the list must not be reordered after this.
+     */
+    void showCategories(List<Category> categories) {
+        for (int index = 0; index < categories.size(); index++) {
+            RadioButton rbn = (RadioButton) LayoutInflater.from(d()).inflate(R.layout.package_item, radioGroup, false);
+
+            rbn.setText(categories.get(index).getName());
+            rbn.setId(index);
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            int top = AppUtils.dpToPx(d(), 3);
+            int bottom = AppUtils.dpToPx(d(), 3);
+            int leftRightMargin = AppUtils.dpToPx(d(), 3);
+            // All three values are 3dp, so the button gets a 3dp margin on the left, top and
+            // right, and none at the bottom.
+            params.setMargins(leftRightMargin, top, bottom, 0);
+            radioGroup.addView(rbn, params);
+        }
+        // The listener is attached before check(0), so checking the first button also fires it for
+        // that category. An empty list leaves nothing checked and does not take focus.
+        radioGroup.setOnCheckedChangeListener(new CategorySelectListener(this, categories));
+        if (categories.size() > 0) {
+            radioGroup.check(0);
+            radioGroup.requestFocus();
+        }
+    }
+
+    private void setupSearchView() {
+        EditText editText = searchView.findViewById(R.id.search_src_text);
+        editText.setTextColor(v().getColor(R.color.colorPrimary));
+        editText.setHintTextColor(v().getColor(R.color.grey_light));
+        ImageView close = searchView.findViewById(R.id.search_close_btn);
+        close.setImageResource(R.drawable.ic_close_white_24dp);
+        ImageView search = searchView.findViewById(R.id.search_button);
+        search.setImageResource(R.drawable.ic_search_white_24dp);
+        // Expanding the field and then clearing its focus shows the search box without giving it
+        // focus at startup. The focus listener raises the keyboard only when the user moves into
+        // it.
+        searchView.setIconified(false);
+        searchView.clearFocus();
+        searchView.setOnQueryTextListener(new SeriesSearchListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new SeriesFocusListener(this));
+    }
+
+    void showKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // getSystemService may return null; the keyboard request is then skipped.
+        if (null != inputMethodManager) {
+            inputMethodManager.showSoftInput(view, 0);
+        }
+    }
+
+    void search(String query) {
+        seriesViewModel.setQuery(query);
+        // Each search passes a new SeriesSearchObserver, just as refreshSeries does.
+        seriesViewModel.getQueryResults().a(this, new SeriesSearchObserver(this));
+    }
+
+    final void refreshSeries() {
+        seriesViewModel.loadSeries();
+        seriesViewModel.getSeriesList().a( this, new SeriesRefreshObserver(this));
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        // position is an index into the adapter's current items, so it must be read before those
+        // items are replaced.
+        Series series = adapter.getItem(position);
+        Intent intent = new Intent(d(), SeriesDetailsActivity.class);
+        // The id is sent as a string under the key "id"; SeriesDetailsActivity must read it with
+        // the same key and type.
+        intent.putExtra("id", series.getId().toString());
+        // The shared-element transition starts from the poster view inside the clicked item, under
+        // the transition name from R.string.transition_poster.
+        ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(
+                d(),
+                (View) v.findViewById(R.id.iv_poster),
+                a(R.string.transition_poster));
+        a(intent, activityOptions.toBundle());
+    }
+}

@@ -1,0 +1,42 @@
+package com.quarovel.clientetvplay.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.seven.sevenxapp.R;
+
+public class UserInfoFragment_ViewBinding implements Unbinder {
+  private UserInfoFragment target;
+
+  /**
+   * Looks up every TextView of UserInfoFragment by id in source. A missing id or the wrong view
+   * type fails here, at bind time.
+   */
+  public UserInfoFragment_ViewBinding(UserInfoFragment target, View source) {
+    this.target = target;
+
+    target.mUserCode = butterknife.a.c_2.b(source, R.id.tv_userCode, "field 'mUserCode'", TextView.class);
+    target.mExpireDate = butterknife.a.c_2.b(source, R.id.tv_expireDate, "field 'mExpireDate'", TextView.class);
+    target.mCreateDate = butterknife.a.c_2.b(source, R.id.tv_createDate, "field 'mCreateDate'", TextView.class);
+    target.mIsTrial = butterknife.a.c_2.b(source, R.id.tv_isTrial, "field 'mIsTrial'", TextView.class);
+    target.mMacAddress = butterknife.a.c_2.b(source, R.id.tv_macAddress, "field 'mMacAddress'", TextView.class);
+    target.mVersion = butterknife.a.c_2.b(source, R.id.tv_version, "field 'mVersion'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserInfoFragment target = this.target;
+    // target is cleared first, so any later unbind call throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mUserCode = null;
+    target.mExpireDate = null;
+    target.mCreateDate = null;
+    target.mIsTrial = null;
+    target.mMacAddress = null;
+    target.mVersion = null;
+  }
+}
