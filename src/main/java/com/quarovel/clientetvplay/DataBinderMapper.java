@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.quarovel.clientetvplay.databinding.FragmentMenuBindingImpl;
 import com.seven.sevenxapp.R;
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * Maps layout ids to binding classes. Only fragment_menu is registered.
  */
-public class DataBinderMapper extends c_2 {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMENU = 1;
 
   private static final SparseIntArray layoutIds = new SparseIntArray(1);
@@ -26,7 +25,7 @@ public class DataBinderMapper extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown id, so any layout missing from the table falls
     // through to null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -49,7 +48,7 @@ public class DataBinderMapper extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -66,9 +65,19 @@ public class DataBinderMapper extends c_2 {
   }
 
   @Override
-  public List<c_2> a() {
-    List<c_2> result = new ArrayList<c_2>(1);
-    result.add(new androidx.databinding.a.a.a_2());
+  public int getLayoutId(String tag) {
+    return "layout/fragment_menu_0".equals(tag) ? R.layout.fragment_menu : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    List<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

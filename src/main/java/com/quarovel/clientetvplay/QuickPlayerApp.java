@@ -3,46 +3,57 @@ package com.quarovel.clientetvplay;
 import android.app.Activity;
 import android.app.Application;
 
-import c.c.a.a.Y;
-import c.c.a.a.i.h_2;
-import c.c.a.a.i.q;
-import c.c.a.a.i.y;
-import c.c.a.a.m.B;
-import c.c.a.a.m.D;
-import c.c.a.a.m.a.f_2;
-import c.c.a.a.m.a.u;
-import c.c.a.a.m.n;
-import c.c.a.a.m.x;
-import c.c.a.a.n.O;
-import c.c.a.a.n.s;
-import c.c.a.a.v;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 
 import com.quarovel.clientetvplay.di.component.DaggerIAppComponent;
 import com.quarovel.clientetvplay.di.component.IAppComponent;
 import com.quarovel.clientetvplay.di.module.AppModule;
 import com.quarovel.clientetvplay.utils.DownloadTracker;
 
-import d.a.c_2;
-import d.a.e_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
 
 import java.io.File;
 import java.io.IOException;
+
+import javax.inject.Inject;
 
 /**
  * Application singleton. It builds the injection graph at start-up and creates download storage
  * and data-source factories lazily on first use.
  */
-public class QuickPlayerApp extends Application implements e_2 {
+public class QuickPlayerApp extends Application implements HasActivityInjector {
 
     protected String userAgent;
-    c_2<Activity> activityInjector;
+    @Inject
+    DispatchingAndroidInjector<Activity> activityInjector;
 
-    private q downloadManager;
-    private c.c.a.a.m.a.b_2 downloadCache;
+    private DownloadManager downloadManager;
+    private Cache downloadCache;
     private File storageDir;
     private DownloadTracker downloadService;
 
-    private c.c.a.a.c.b_2 databaseProvider;
+    private DatabaseProvider databaseProvider;
 
     /**
      * Set in onCreate, so getInstance returns null until the application has been created.
@@ -62,7 +73,7 @@ public class QuickPlayerApp extends Application implements e_2 {
 
         // Must run before any HTTP factory is built, because createHttpDataSourceFactory reads
         // userAgent.
-        userAgent = O.a(this, "apx2");
+        userAgent = Util.getUserAgent(this, "apx2");
         IAppComponent.Builder builder = DaggerIAppComponent.builder();
         builder.application(this);
         builder.appModule(new AppModule());
@@ -76,7 +87,7 @@ public class QuickPlayerApp extends Application implements e_2 {
      */
     private synchronized void ensureInitialized() {
         if (downloadManager == null) {
-            h_2 downloadIndex = new h_2(getDatabaseProvider());
+            DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(getDatabaseProvider());
             // Both action files are imported into the index before the manager is built from it.
             // Only the second marks its new downloads as completed.
             upgradeActionFile(
@@ -84,16 +95,16 @@ public class QuickPlayerApp extends Application implements e_2 {
             upgradeActionFile(
                     "tracked_actions", downloadIndex, /* addNewDownloadsAsCompleted= */ true);
 
-            y cacheFactory =
-                    new y(
-                            getDownloadCache(), createHttpDataSourceFactory());
-            downloadManager = new q(this, downloadIndex, new c.c.a.a.i.i(cacheFactory));
+            CacheDataSource.Factory cacheFactory =
+                    new CacheDataSource.Factory().setCache(
+                            getDownloadCache()).setUpstreamDataSourceFactory(createHttpDataSourceFactory());
+            downloadManager = new DownloadManager(this, downloadIndex, new DefaultDownloaderFactory(cacheFactory));
             downloadService = new DownloadTracker(this, createDataSourceFactory(), downloadManager);
         }
 
     }
 
-    public q getDownloadManager() {
+    public DownloadManager getDownloadManager() {
         ensureInitialized();
         return downloadManager;
     }
@@ -107,7 +118,7 @@ public class QuickPlayerApp extends Application implements e_2 {
      * The mode is 0 only when hardware decode is off. Otherwise live gets 2 and non-live gets 1.
      * isHardwareDecodeEnabled returns true, so only isLive matters.
      */
-    public Y createRenderersFactory(boolean isLive) {
+    public RenderersFactory createRenderersFactory(boolean isLive) {
         int extensionRendererMode;
 
         if (isHardwareDecodeEnabled()) {
@@ -118,14 +129,14 @@ public class QuickPlayerApp extends Application implements e_2 {
         } else {
             extensionRendererMode = 0;
         }
-        v factory = new v(this);
-        factory.a(extensionRendererMode);
+        DefaultRenderersFactory factory = new DefaultRenderersFactory(this);
+        factory.setExtensionRendererMode(extensionRendererMode);
 
         return factory;
     }
 
     @Override
-    public d.a.b_2<Activity> a() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
@@ -133,9 +144,9 @@ public class QuickPlayerApp extends Application implements e_2 {
      * Wraps an HTTP-backed upstream in the shared download cache, so reads use the same cache as
      * downloads.
      */
-    public n.a_2 createDataSourceFactory() {
-        n.a_2 upstreamFactory =
-                new c.c.a.a.m.v(this, createHttpDataSourceFactory());
+    public DataSource.Factory createDataSourceFactory() {
+        DataSource.Factory upstreamFactory =
+                new DefaultDataSourceFactory(this, createHttpDataSourceFactory());
         return buildCacheDataSourceFactory(upstreamFactory, getDownloadCache());
     }
 
@@ -143,11 +154,11 @@ public class QuickPlayerApp extends Application implements e_2 {
      * Returns a new factory each call, built on the cache that is passed in rather than on
      * getDownloadCache().
      */
-    protected static f_2 buildCacheDataSourceFactory(n.a_2 upstreamFactory, c.c.a.a.m.a.b_2 cache) {
-        return new f_2(
+    protected static CacheDataSourceFactory buildCacheDataSourceFactory(DataSource.Factory upstreamFactory, Cache cache) {
+        return new CacheDataSourceFactory(
                 cache,
                 upstreamFactory,
-                new B(),
+                new FileDataSourceFactory(),
                 null,
                 2,
                 null);
@@ -156,20 +167,20 @@ public class QuickPlayerApp extends Application implements e_2 {
     /**
      * Creates a new factory per call using the current userAgent, which is null before onCreate.
      */
-    public D.b_2 createHttpDataSourceFactory() {
-        return new x(userAgent);
+    public HttpDataSource.Factory createHttpDataSourceFactory() {
+        return new DefaultHttpDataSourceFactory(userAgent);
     }
 
     /**
      * The cache is created once per process in a "downloads" folder under getStorageDir. It shares
      * the database provider with the download index.
      */
-    protected synchronized c.c.a.a.m.a.b_2 getDownloadCache() {
+    protected synchronized Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getStorageDir(), "downloads");
             downloadCache =
-                    new u(
-                            downloadContentDirectory, new c.c.a.a.m.a.s(), getDatabaseProvider());
+                    new SimpleCache(
+                            downloadContentDirectory, new NoOpCacheEvictor(), getDatabaseProvider());
         }
         return downloadCache;
     }
@@ -183,16 +194,16 @@ public class QuickPlayerApp extends Application implements e_2 {
      * Failure to read an old action file is only logged, so initialisation continues with whatever
      * the index already holds.
      */
-    private void upgradeActionFile(String fileName, h_2 downloadIndex, boolean addNewDownloadsAsCompleted) {
+    private void upgradeActionFile(String fileName, DefaultDownloadIndex downloadIndex, boolean addNewDownloadsAsCompleted) {
         try {
-            c.c.a.a.i.f_2.a(
+            ActionFileUpgradeUtil.upgradeAndDelete(
                     new File(getStorageDir(), fileName),
                     null,
                     downloadIndex,
                     true,
                     addNewDownloadsAsCompleted);
         } catch (IOException e) {
-            s.a("Application", "Failed to upgrade action file: " + fileName, e);
+            Log.e("Application", "Failed to upgrade action file: " + fileName, e);
         }
     }
 
@@ -200,9 +211,9 @@ public class QuickPlayerApp extends Application implements e_2 {
      * Not synchronized itself. Its callers ensureInitialized and getDownloadCache both hold the
      * instance lock.
      */
-    private c.c.a.a.c.b_2 getDatabaseProvider() {
+    private DatabaseProvider getDatabaseProvider() {
         if (databaseProvider == null) {
-            databaseProvider = new c.c.a.a.c.c_2(this);
+            databaseProvider = new ExoDatabaseProvider(this);
         }
         return databaseProvider;
     }

@@ -2,15 +2,29 @@ package com.quarovel.clientetvplay;
 
 import android.app.Activity;
 
-import d.a.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-public final class QuickPlayerAppInjector implements d.b_2<QuickPlayerApp> {
+import javax.inject.Provider;
+
+public final class QuickPlayerAppInjector implements MembersInjector<QuickPlayerApp> {
+
+    private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+
+    public QuickPlayerAppInjector(Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider) {
+        this.activityInjectorProvider = activityInjectorProvider;
+    }
+
+    @Override
+    public void injectMembers(QuickPlayerApp instance) {
+        injectActivityInjector(instance, activityInjectorProvider.get());
+    }
 
     /**
      * Sets the field that QuickPlayerApp.a() returns. Until this runs, a() returns null.
      */
     public static void injectActivityInjector(
-            QuickPlayerApp quickPlayerApp, c_2<Activity> activityInjector) {
+            QuickPlayerApp quickPlayerApp, DispatchingAndroidInjector<Activity> activityInjector) {
         quickPlayerApp.activityInjector = activityInjector;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.seven.sevenxapp.R;
 
@@ -118,11 +118,11 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with the default binding component from f_2.a().
+     * Delegates with the default binding component from DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static FragmentMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -131,6 +131,6 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
         // The cast holds because DataBinderMapper returns FragmentMenuBindingImpl for a root
         // tagged "layout/fragment_menu_0". A root with a different tag makes the mapper throw
         // instead.
-        return (FragmentMenuBinding)ViewDataBinding.a(inflater, R.layout.fragment_menu, root, attachToRoot, bindingComponent);
+        return (FragmentMenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu, root, attachToRoot, bindingComponent);
     }
 }

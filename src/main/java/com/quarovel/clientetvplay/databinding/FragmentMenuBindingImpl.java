@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.seven.sevenxapp.R;
 
@@ -21,7 +21,7 @@ import com.seven.sevenxapp.R;
 public class FragmentMenuBindingImpl extends FragmentMenuBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Gives each id'd view its slot in the bindings array. Slot 0 is the root, so numbering starts
@@ -65,13 +65,13 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public FragmentMenuBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the array length: the root at 0 plus the 23 ids at 1 to 23. Adding an id needs a
         // new index and a larger count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMenuBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[21]
                 , (Guideline) bindings[22]
@@ -100,8 +100,9 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's tag now that the mapper has already checked it.
         this.rootLayout.setTag(null);
-        b(root);
-        // Marks the binding dirty and requests a rebind, so c() runs once for the new binding.
+        setRootTag(root);
+        // Marks the binding dirty and requests a rebind, so executeBindings() runs once for the new
+        // binding.
         invalidateAll();
     }
 
@@ -110,11 +111,11 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
                 // 0x1 is the only flag bit, since there are no variable flags to track.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,7 +125,17 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     }
 
     @Override
-    protected void c() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
