@@ -3,11 +3,15 @@ package com.quarovel.clientetvplay.di.module;
 import dagger.Module;
 
 /**
- * Application-wide bindings.
+ * Application-wide bindings, and the injectors of the screens that ask for injection.
  */
-@Module
+@Module(includes = AppModule.Injectors.class)
 public class AppModule {
 
     public AppModule() {
+    }
+
+    @Module
+    abstract static class Injectors {
     }
 }
