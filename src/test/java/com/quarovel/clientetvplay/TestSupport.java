@@ -13,6 +13,7 @@ import com.quarovel.clientetvplay.utils.AppUtils;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.Predicate;
 
@@ -32,7 +33,11 @@ public final class TestSupport {
      * stores it.
      */
     public static IptvServer startServer(boolean signedIn) throws IOException {
-        IptvServer server = IptvServer.start(0, Paths.get("stubs/server/iptv-data.json"));
+        return startServer(signedIn, Paths.get("stubs/server/iptv-data.json"));
+    }
+
+    public static IptvServer startServer(boolean signedIn, Path data) throws IOException {
+        IptvServer server = IptvServer.start(0, data);
         System.setProperty("iptv.server", server.baseUrl());
         AppUtils.init(RuntimeEnvironment.getApplication());
         // The database outlives a test's application: each test starts from an empty one.

@@ -2,9 +2,9 @@ package com.quarovel.clientetvplay.activities;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ActivateClickListener extends b_2 {
+class ActivateClickListener extends DebouncingOnClickListener {
         final SplashScreen_ViewBinding binding;
         final SplashScreen splashScreen;
 
@@ -14,7 +14,7 @@ class ActivateClickListener extends b_2 {
         }
 
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
             splashScreen.startActivate();
         }
 }

@@ -1,16 +1,20 @@
 package com.quarovel.clientetvplay.activities;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class ActivationRequest extends c.a.a.a.p {
+class ActivationRequest extends StringRequest {
         final SplashScreen splashScreen;
-        ActivationRequest(SplashScreen screen, int method, String url, c.a.a.s.b_2 listener, c.a.a.s.a_2 errorListener) {
+        ActivationRequest(SplashScreen screen, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
            super(method, url, listener, errorListener);
            splashScreen = screen;
         }
         @Override
-        protected Map<String, String> o() throws c.a.a.a_2 {
+        protected Map<String, String> getParams() throws AuthFailureError {
             Map<String, String> params = new HashMap<>();
             params.put("name", "apx2");
             params.put("version", "3.1");

@@ -1,11 +1,13 @@
 package com.quarovel.clientetvplay.activities;
 
+import androidx.lifecycle.Observer;
+
 import com.quarovel.clientetvplay.model.ChannelCategory;
 import com.quarovel.clientetvplay.model.ChannelState;
 
 import java.util.List;
 
-class CategoryStatusObserver implements androidx.lifecycle.s<List<ChannelState>> {
+class CategoryStatusObserver implements Observer<List<ChannelState>> {
         final SplashScreen splashScreen;
         final List packages;
         CategoryStatusObserver(SplashScreen s, List<ChannelCategory> channelCategories) {
@@ -15,14 +17,15 @@ class CategoryStatusObserver implements androidx.lifecycle.s<List<ChannelState>>
 
         /**
          * Copies position and lock from type-2 states onto categories with a matching id. With a
-         * null list, categories are inserted unchanged. The insert runs on every emission.
+         * null list, categories are inserted unchanged. The insert runs on every emission; then the
+         * main menu opens.
          */
         @Override
-        public void a(List<ChannelState> list) {
+        public void onChanged(List<ChannelState> list) {
             if(list != null) {
                 for (ChannelState channelState : list) {
                     for (ChannelCategory channel : (List<ChannelCategory>) packages) {
-                        if(channelState.getCategoryId().equals(channel.getId())) {
+                        if(channelState.getId().equals(channel.getId())) {
                             if(channelState.getType() == 2) {
                                 channel.setPosition(channelState.getPosition());
                                 channel.setLocked(channelState.isLocked());
@@ -32,5 +35,6 @@ class CategoryStatusObserver implements androidx.lifecycle.s<List<ChannelState>>
                 }
             }
             splashScreen.packageViewModel.insert(packages);
+            splashScreen.openMenu();
         }
 }

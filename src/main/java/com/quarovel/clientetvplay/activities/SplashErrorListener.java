@@ -1,6 +1,9 @@
 package com.quarovel.clientetvplay.activities;
 
-class SplashErrorListener implements c.a.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SplashErrorListener implements Response.ErrorListener {
         final SplashScreen splashScreen;
         SplashErrorListener(SplashScreen s) {
             splashScreen = s;
@@ -10,6 +13,6 @@ class SplashErrorListener implements c.a.a.s.a_2 {
          * Request errors are ignored and nothing is shown.
          */
         @Override
-        public void a(c.a.a.x error) {
+        public void onErrorResponse(VolleyError error) {
         }
 }

@@ -1,10 +1,23 @@
 package com.quarovel.clientetvplay.activities;
 
-import com.quarovel.clientetvplay.di.AppViewModelFactory;
+import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class SplashScreenInjector implements b_2<SplashScreen> {
+import javax.inject.Provider;
+
+public final class SplashScreenInjector implements MembersInjector<SplashScreen> {
+
+    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+
+    public SplashScreenInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SplashScreen instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
 
     /**
      * Field injection target for SplashScreen.viewModelFactory.

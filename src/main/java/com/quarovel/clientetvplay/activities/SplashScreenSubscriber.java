@@ -4,9 +4,10 @@ import android.util.Log;
 
 import com.quarovel.clientetvplay.data.ServerResponse;
 
-import e.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-class SplashScreenSubscriber implements e.a.t<ServerResponse> {
+class SplashScreenSubscriber implements Observer<ServerResponse> {
         final SplashScreen splashScreen;
 
         SplashScreenSubscriber(SplashScreen s) {
@@ -14,7 +15,7 @@ class SplashScreenSubscriber implements e.a.t<ServerResponse> {
         }
 
         @Override
-        public void onSubscribe(b_2 d) {
+        public void onSubscribe(Disposable d) {
 
         }
 

@@ -1,16 +1,29 @@
 package com.quarovel.clientetvplay.activities;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
-import d.a.c_2;
-import d.b_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-public final class StreamsActivityInjector implements b_2<StreamsActivity> {
+import javax.inject.Provider;
+
+public final class StreamsActivityInjector implements MembersInjector<StreamsActivity> {
+
+    private final Provider<DispatchingAndroidInjector<Fragment>> providerProvider;
+
+    public StreamsActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> providerProvider) {
+        this.providerProvider = providerProvider;
+    }
+
+    @Override
+    public void injectMembers(StreamsActivity instance) {
+        injectProvider(instance, providerProvider.get());
+    }
 
     /**
      * Sets StreamsActivity.fragmentInjector to the given provider.
      */
-    public static void injectProvider(StreamsActivity instance, c_2<h_2> provider) {
+    public static void injectProvider(StreamsActivity instance, DispatchingAndroidInjector<Fragment> provider) {
         instance.fragmentInjector = provider;
     }
 

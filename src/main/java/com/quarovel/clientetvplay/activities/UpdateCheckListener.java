@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.seven.sevenxapp.R;
 
 import org.json.JSONException;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Shows an update dialog when the check succeeds, and otherwise a toast with the server message.
  */
-class UpdateCheckListener implements c.a.a.s.b_2<String> {
+class UpdateCheckListener implements Response.Listener<String> {
         final SplashScreen splashScreen;
 
         UpdateCheckListener(SplashScreen s) {
@@ -23,7 +24,7 @@ class UpdateCheckListener implements c.a.a.s.b_2<String> {
         }
 
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 // optString returns "" for an absent status, so a missing status takes the toast

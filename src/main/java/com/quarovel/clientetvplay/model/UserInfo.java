@@ -16,7 +16,7 @@ public class UserInfo {
     private String password;
     @Expose
     @SerializedName("auth")
-    private Integer auth;
+    private int auth;
     @Expose
     @SerializedName("status")
     private String status;
@@ -29,4 +29,20 @@ public class UserInfo {
     @Expose
     @SerializedName("created_at")
     private String createdAt;
+
+    public int getAuth() {
+        return auth;
+    }
+
+    public String getExpDate() {
+        return expDate;
+    }
+
+    public String getIsTrial() {
+        return isTrial;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
 }

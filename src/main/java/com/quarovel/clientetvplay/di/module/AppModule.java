@@ -1,6 +1,10 @@
 package com.quarovel.clientetvplay.di.module;
 
+import com.quarovel.clientetvplay.activities.SplashScreen;
+import com.quarovel.clientetvplay.activities.StreamsActivity;
+
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Application-wide bindings, and the injectors of the screens that ask for injection.
@@ -13,5 +17,11 @@ public class AppModule {
 
     @Module
     abstract static class Injectors {
+
+        @ContributesAndroidInjector
+        abstract SplashScreen splashScreen();
+
+        @ContributesAndroidInjector
+        abstract StreamsActivity streamsActivity();
     }
 }
