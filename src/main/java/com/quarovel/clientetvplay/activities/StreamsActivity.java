@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.quarovel.clientetvplay.databinding.FragmentMenuBinding;
+import com.quarovel.clientetvplay.fragment.UserInfoFragment;
+import com.quarovel.clientetvplay.fragment.UserSettingsFragment;
 import com.quarovel.clientetvplay.utils.AppUtils;
 import com.seven.sevenxapp.R;
 
@@ -39,6 +41,7 @@ public class StreamsActivity extends BaseActivity implements HasSupportFragmentI
         content = findViewById(R.id.content);
         menu = FragmentMenuBinding.inflate(getLayoutInflater(), findViewById(R.id.menu_frame), true);
         menu.accountValid.setText(getString(R.string.account_valid, expiry()));
+        menu.lilSettings.setOnClickListener(view -> showContent(new UserInfoFragment(), new UserSettingsFragment()));
         menu.lilExit.setOnClickListener(view -> finishAffinity());
         menu.lilLive.requestFocus();
     }

@@ -29,14 +29,14 @@ class LogoutClickListener implements View.OnClickListener {
         AppUtils.editor.putString("password", null);
         AppUtils.editor.putString("user_password", null);
 
-        AppDatabase.getInstance(this.fragment.j()).clearAllTables();
+        AppDatabase.getInstance(this.fragment.getContext()).clearAllTables();
 
         // commit writes synchronously, so the keys are gone before the splash screen starts.
         AppUtils.editor.commit();
 
         this.dialog.dismiss();
 
-        Intent intent = new Intent(fragment.d(), SplashScreen.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), SplashScreen.class);
+        fragment.startActivity(intent);
     }
 }

@@ -35,9 +35,9 @@ class UpdateCheckListener implements Response.Listener<String> {
 				// toast branch instead of throwing.
 				if (jsonObject.optString("status").equals("success")) {
 
-					AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.j());
+					AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
 
-					View view = this.fragment.p().inflate(R.layout.dialog_message, null);
+					View view = this.fragment.getLayoutInflater().inflate(R.layout.dialog_message, null);
 					Button yesButton = (Button) view.findViewById(R.id.yes_button);
 					Button cancelButton = (Button) view.findViewById(R.id.cancel_button);
 
@@ -45,9 +45,9 @@ class UpdateCheckListener implements Response.Listener<String> {
 					TextView dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
 					TextView dialogText = (TextView) view.findViewById(R.id.dialog_text);
 
-					yesButton.setText(fragment.v().getString(R.string.update));
-					dialogText.setText(fragment.v().getString(R.string.update_message));
-					dialogTitle.setText(fragment.v().getString(R.string.update_message_title));
+					yesButton.setText(fragment.getResources().getString(R.string.update));
+					dialogText.setText(fragment.getResources().getString(R.string.update_message));
+					dialogTitle.setText(fragment.getResources().getString(R.string.update_message_title));
 					builder.setView(view);
 					AlertDialog dialog = builder.create();
 					dialog.show();
@@ -59,7 +59,7 @@ class UpdateCheckListener implements Response.Listener<String> {
 					cancelButton.setOnClickListener(new UpdateCancelClickListener(this, dialog));
 				} else {
 					// Shows an empty toast if "message" is absent.
-					Toast.makeText(this.fragment.j(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
+					Toast.makeText(this.fragment.getContext(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
 				}
 
 			} catch (JSONException e) {

@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.ButterKnife;
 
 import com.quarovel.clientetvplay.utils.AppUtils;
 import com.seven.sevenxapp.R;
 
-public class UserInfoFragment extends b.j.a.h_2 {
+public class UserInfoFragment extends Fragment {
 
     TextView mUserCode;
     TextView mExpireDate;
@@ -25,7 +27,7 @@ public class UserInfoFragment extends b.j.a.h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_info, container, false);
         ButterKnife.bind(this, view);
         showUserInfo();

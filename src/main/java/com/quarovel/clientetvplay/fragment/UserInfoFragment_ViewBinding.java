@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.seven.sevenxapp.R;
 
@@ -17,12 +18,12 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
   public UserInfoFragment_ViewBinding(UserInfoFragment target, View source) {
     this.target = target;
 
-    target.mUserCode = butterknife.a.c_2.b(source, R.id.tv_userCode, "field 'mUserCode'", TextView.class);
-    target.mExpireDate = butterknife.a.c_2.b(source, R.id.tv_expireDate, "field 'mExpireDate'", TextView.class);
-    target.mCreateDate = butterknife.a.c_2.b(source, R.id.tv_createDate, "field 'mCreateDate'", TextView.class);
-    target.mIsTrial = butterknife.a.c_2.b(source, R.id.tv_isTrial, "field 'mIsTrial'", TextView.class);
-    target.mMacAddress = butterknife.a.c_2.b(source, R.id.tv_macAddress, "field 'mMacAddress'", TextView.class);
-    target.mVersion = butterknife.a.c_2.b(source, R.id.tv_version, "field 'mVersion'", TextView.class);
+    target.mUserCode = Utils.findRequiredViewAsType(source, R.id.tv_userCode, "field 'mUserCode'", TextView.class);
+    target.mExpireDate = Utils.findRequiredViewAsType(source, R.id.tv_expireDate, "field 'mExpireDate'", TextView.class);
+    target.mCreateDate = Utils.findRequiredViewAsType(source, R.id.tv_createDate, "field 'mCreateDate'", TextView.class);
+    target.mIsTrial = Utils.findRequiredViewAsType(source, R.id.tv_isTrial, "field 'mIsTrial'", TextView.class);
+    target.mMacAddress = Utils.findRequiredViewAsType(source, R.id.tv_macAddress, "field 'mMacAddress'", TextView.class);
+    target.mVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mVersion'", TextView.class);
   }
 
   @Override

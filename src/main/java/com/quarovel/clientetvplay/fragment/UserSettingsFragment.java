@@ -15,15 +15,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.ButterKnife;
 
+import com.android.volley.toolbox.Volley;
 import net.idik.lib.cipher.so.CipherClient;
 
 import com.quarovel.clientetvplay.utils.AppUtils;
 import com.quarovel.clientetvplay.utils.PasswordSaver;
 import com.seven.sevenxapp.R;
 
-public class UserSettingsFragment extends b.j.a.h_2 {
+public class UserSettingsFragment extends Fragment {
 
     EditText mOldPassword;
     EditText mPassword;
@@ -39,7 +42,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
 
     void showKeyboard(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager)
-                d().getSystemService(Context.INPUT_METHOD_SERVICE);
+                getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (null != inputMethodManager) {
             inputMethodManager.showSoftInput(view, 0);
         }
@@ -50,7 +53,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_user_settings, container, false);
         ButterKnife.bind(this, view);
@@ -81,7 +84,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      */
     void requestPasswordChange(String confPass) {
         showLoading();
-        PasswordSaver passwordSaver = new PasswordSaver(d());
+        PasswordSaver passwordSaver = new PasswordSaver(getActivity());
         passwordSaver.save(confPass);
         // the progress indicator is hidden again after ten seconds
         Runnable r = () -> hideLoading();
@@ -97,13 +100,13 @@ public class UserSettingsFragment extends b.j.a.h_2 {
     }
 
     public void showToast(String message) {
-        Toast.makeText(d(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     public void checkUpdate() {
         String requestUrl = CipherClient.url2();
-        c.a.a.a.q.a(d()).a(new ClientInfoRequest(this, 1, requestUrl,
-                new UpdateCheckListener(this), new ErrorListener(this)));
+        Volley.newRequestQueue(getActivity()).add(new ClientInfoRequest(this, 1, requestUrl,
+                new UpdateCheckListener(this), new UpdateErrorListener(this)));
     }
 
     /**
@@ -121,8 +124,8 @@ public class UserSettingsFragment extends b.j.a.h_2 {
     private void showPasswordDialog() {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                d());
-        View promptView = p().inflate(R.layout.dialog_enter_password, null);
+                getActivity());
+        View promptView = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         EditText passEditText = promptView.findViewById(R.id.password);
         Button loginBtn = promptView.findViewById(R.id.enter_password);
         alertDialogBuilder.setView(promptView);
@@ -136,15 +139,15 @@ public class UserSettingsFragment extends b.j.a.h_2 {
 
     public void showResetDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                d());
-        View promptView = p().inflate(R.layout.dialog_message, null);
+                getActivity());
+        View promptView = getLayoutInflater().inflate(R.layout.dialog_message, null);
         Button logoutBtn = promptView.findViewById(R.id.yes_button);
         Button cancelBtn = promptView.findViewById(R.id.cancel_button);
         TextView titleTextView = promptView.findViewById(R.id.dialog_title);
         TextView dialogTextTextView = promptView.findViewById(R.id.dialog_text);
-        logoutBtn.setText(v().getString(R.string.reset));
-        dialogTextTextView.setText(v().getString(R.string.reset_text));
-        titleTextView.setText(v().getString(R.string.reset_app));
+        logoutBtn.setText(getResources().getString(R.string.reset));
+        dialogTextTextView.setText(getResources().getString(R.string.reset_text));
+        titleTextView.setText(getResources().getString(R.string.reset_app));
         alertDialogBuilder.setView(promptView);
 
         AlertDialog alertDialog = alertDialogBuilder.create();
@@ -166,13 +169,13 @@ public class UserSettingsFragment extends b.j.a.h_2 {
         String confirmPassword = mConformPassword.getText().toString();
         String oldPassword = mOldPassword.getText().toString();
         if(!AppUtils.preferences.getString("user_password", "").equals(oldPassword)) {
-            showToast(a(R.string.wrong_old_password));
+            showToast(getString(R.string.wrong_old_password));
         } else if(!newPassword.isEmpty() && !confirmPassword.isEmpty()) {
             if(newPassword.length() >= 5 && confirmPassword.length() >= 5) {
                 if(!newPassword.equals(confirmPassword)) {
-                    showToast(a(R.string.pass_must_be_same));
+                    showToast(getString(R.string.pass_must_be_same));
                 } else {
-                    showToast(a(R.string.password_saved));
+                    showToast(getString(R.string.password_saved));
                     // The fields are cleared only after a successful change, so a failed attempt
                     // keeps what was typed.
                     mOldPassword.setText("");
@@ -184,10 +187,10 @@ public class UserSettingsFragment extends b.j.a.h_2 {
                     AppUtils.editor.commit();
                 }
             } else {
-                showToast(a(R.string.pass_only_5_digits));
+                showToast(getString(R.string.pass_only_5_digits));
             }
         } else {
-            showToast(a(R.string.pass_not_empty));
+            showToast(getString(R.string.pass_not_empty));
         }
     }
 

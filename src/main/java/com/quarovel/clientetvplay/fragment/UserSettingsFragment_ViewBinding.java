@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.seven.sevenxapp.R;
 
@@ -25,23 +26,23 @@ public class UserSettingsFragment_ViewBinding implements Unbinder {
   public UserSettingsFragment_ViewBinding(UserSettingsFragment target, View source) {
     this.target = target;
 
-    target.mOldPassword = butterknife.a.c_2.b(source, R.id.old_password, "field 'mOldPassword'", EditText.class);
-    target.mPassword = butterknife.a.c_2.b(source, R.id.password, "field 'mPassword'", EditText.class);
-    target.mConformPassword = butterknife.a.c_2.b(source, R.id.confirm_password, "field 'mConformPassword'", EditText.class);
-    target.mLoading = butterknife.a.c_2.b(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
-    target.mRunOnStartCheckBox = butterknife.a.c_2.b(source, R.id.runOnStart, "field 'mRunOnStartCheckBox'", CheckBox.class);
+    target.mOldPassword = Utils.findRequiredViewAsType(source, R.id.old_password, "field 'mOldPassword'", EditText.class);
+    target.mPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
+    target.mConformPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'mConformPassword'", EditText.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
+    target.mRunOnStartCheckBox = Utils.findRequiredViewAsType(source, R.id.runOnStart, "field 'mRunOnStartCheckBox'", CheckBox.class);
     View view;
     // One view serves as both the mSaveButton field and the target of the savePassword click.
-    view = butterknife.a.c_2.a(source, R.id.save_password, "field 'mSaveButton' and method 'savePassword'");
-    target.mSaveButton = butterknife.a.c_2.a(view, R.id.save_password, "field 'mSaveButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.save_password, "field 'mSaveButton' and method 'savePassword'");
+    target.mSaveButton = Utils.castView(view, R.id.save_password, "field 'mSaveButton'", Button.class);
     saveView = view;
     // Each click listener holds this binding and the fragment. It forwards the click to the
     // fragment method named in the lookup message.
     view.setOnClickListener(new SavePasswordClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.update_btn, "method 'checkUpdate'");
+    view = Utils.findRequiredView(source, R.id.update_btn, "method 'checkUpdate'");
     checkUpdateView = view;
     view.setOnClickListener(new CheckUpdateClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.reset_btn, "method 'onResetAppClicked'");
+    view = Utils.findRequiredView(source, R.id.reset_btn, "method 'onResetAppClicked'");
     resetView = view;
     view.setOnClickListener(new ResetAppClickListener(this, target));
   }
