@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.quarovel.clientetvplay.databinding.FragmentMenuBinding;
+import com.quarovel.clientetvplay.fragment.MoviesFragment;
+import com.quarovel.clientetvplay.fragment.OnDemandFragment;
+import com.quarovel.clientetvplay.fragment.SeriesFragment;
 import com.quarovel.clientetvplay.utils.AppUtils;
 import com.seven.sevenxapp.R;
 
@@ -39,6 +42,9 @@ public class StreamsActivity extends BaseActivity implements HasSupportFragmentI
         content = findViewById(R.id.content);
         menu = FragmentMenuBinding.inflate(getLayoutInflater(), findViewById(R.id.menu_frame), true);
         menu.accountValid.setText(getString(R.string.account_valid, expiry()));
+        menu.lilMovies.setOnClickListener(view -> showContent(new MoviesFragment(), null));
+        menu.lilSeries.setOnClickListener(view -> showContent(new SeriesFragment(), null));
+        menu.lilOndemand.setOnClickListener(view -> showContent(new OnDemandFragment(), null));
         menu.lilExit.setOnClickListener(view -> finishAffinity());
         menu.lilLive.requestFocus();
     }

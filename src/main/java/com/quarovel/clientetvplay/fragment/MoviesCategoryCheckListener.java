@@ -2,7 +2,7 @@ package com.quarovel.clientetvplay.fragment;
 
 import android.widget.RadioGroup;
 
-import com.quarovel.clientetvplay.c.Genre;
+import com.quarovel.clientetvplay.model.ChannelCategory;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ class MoviesCategoryCheckListener implements RadioGroup.OnCheckedChangeListener 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // checkedId is used as an index into categories. This holds only while radio button ids
         // equal list positions; any other id throws.
-        Genre category = (Genre) categories.get(checkedId);
+        ChannelCategory category = (ChannelCategory) categories.get(checkedId);
         // The category id is stored so that an emptied search box can reload this category.
         fragment.searchQuery = category.getId();
-        fragment.searchMovies(fragment.searchQuery);
+        MoviesFragment.access$2400(fragment, fragment.searchQuery);
     }
 }

@@ -2,11 +2,11 @@ package com.quarovel.clientetvplay.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.quarovel.clientetvplay.c.Genre;
+import com.quarovel.clientetvplay.model.ChannelCategory;
 
 import java.util.List;
 
-class MoviesCategoryObserver implements Observer<List<Genre>> {
+class MoviesCategoryObserver implements Observer<List<ChannelCategory>> {
 
     final MoviesFragment fragment;
 
@@ -15,10 +15,10 @@ class MoviesCategoryObserver implements Observer<List<Genre>> {
     }
 
     @Override
-    public void onChanged(List<Genre> genres) {
+    public void onChanged(List<ChannelCategory> genres) {
         // A null list is ignored, so the categories already shown stay in place.
         if(genres != null) {
-            fragment.populatePackages(genres);
+            MoviesFragment.access$2200(fragment, genres);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.quarovel.clientetvplay.activities.MovieDetailsActivity;
 import com.quarovel.clientetvplay.adapter.MovieAdapter;
 import com.quarovel.clientetvplay.database.movie.MovieViewModel;
 import com.quarovel.clientetvplay.database.packages.PackageViewModel;
-import com.quarovel.clientetvplay.model.Genre;
+import com.quarovel.clientetvplay.model.ChannelCategory;
 import com.quarovel.clientetvplay.model.Movie;
 import com.quarovel.clientetvplay.utils.AppUtils;
 import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
@@ -71,7 +71,7 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
 
     public void setupMoviesList() {
 
-        adapter = new MovieAdapter(d(), this);
+        adapter = new MovieAdapter(getActivity(), this);
         mMoviesRV.setAdapter(adapter);
         // Two rows; the horizontal grid then scrolls sideways.
         mMoviesRV.setNumRows(2);
@@ -82,11 +82,11 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
     /**
      * Adds one radio button per genre; the button id equals its list position.
      */
-    private void populatePackages(List<Genre> genreList) {
+    private void populatePackages(List<ChannelCategory> genreList) {
 
         for (int i = 0; i < genreList.size(); i++) {
 
-            RadioButton radioButton = (RadioButton) LayoutInflater.from(d()).inflate(R.layout.package_item, radioGroup, false);
+            RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
             radioButton.setText(genreList.get(i).getName());
             radioButton.setId(i);
 
@@ -96,7 +96,7 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
             );
 
             // Left, top and right margins of 3 dp, no bottom margin.
-            params.setMargins(AppUtils.dpToPx(d(), 3.0F), AppUtils.dpToPx(d(), 3.0F) , AppUtils.dpToPx(d(), 3.0F), 0);
+            params.setMargins(AppUtils.dpToPx(getActivity(), 3.0F), AppUtils.dpToPx(getActivity(), 3.0F) , AppUtils.dpToPx(getActivity(), 3.0F), 0);
 
             radioGroup.addView(radioButton, params);
         }
@@ -113,7 +113,7 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
     }
 
     private void showKeyboard(View view) {
-        InputMethodManager manager = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The service lookup may return null; then no keyboard is shown.
         if (manager != null) {
             manager.showSoftInput(view, 0);
@@ -125,19 +125,19 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
      */
     private void searchMovies(String query) {
         movieViewModel.loadMovies(query);
-        movieViewModel.getMovies().a(this, new MoviesListObserver(this));
+        movieViewModel.getMovies().observe(this, new MoviesListObserver(this));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // viewModelFactory is null until this runs; it must precede any ViewModel lookup.
         AndroidSupportInjection.inject(this);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
         packageViewModel = ViewModelProviders.of(this, viewModelFactory).get(PackageViewModel.class);
@@ -152,8 +152,8 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
     private void setupSearchView() {
 
         EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
-        searchEditText.setTextColor(v().getColor(R.color.colorPrimary));
-        searchEditText.setHintTextColor(v().getColor(R.color.grey_light));
+        searchEditText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
 
         ImageView closeIcon = (ImageView)searchView.findViewById(R.id.search_close_btn);
         closeIcon.setImageResource(R.drawable.ic_close_white_24dp);
@@ -174,21 +174,21 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
         // The movie must have a stream id; toString on a null id throws.
         Movie movie = adapter.getItem(index);
 
-        Intent intent = new Intent(d(), MovieDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
 
         intent.putExtra("id", movie.getStreamId().toString());
 
         // Shared-element transition from the clicked item's poster view.
-        a(intent,
+        startActivity(intent,
                 ActivityOptions
-                        .makeSceneTransitionAnimation(d(), view.findViewById(R.id.iv_poster), a(R.string.transition_poster))
+                        .makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.iv_poster), getString(R.string.transition_poster))
                     .toBundle());
     }
 
     private void loadPackages() {
 
         packageViewModel.loadPackages();
-        packageViewModel.getPackages().a(this, new MoviesCategoryObserver(this));
+        packageViewModel.getPackages().observe(this, new MoviesCategoryObserver(this));
 
     }
 }

@@ -2,7 +2,7 @@ package com.quarovel.clientetvplay.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.quarovel.clientetvplay.c.Movie;
+import com.quarovel.clientetvplay.model.Movie;
 
 import java.util.List;
 

@@ -21,10 +21,10 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
         // currently selected category.
         if(!newText.isEmpty()) {
             fragment.movieViewModel.search(newText);
-            fragment.movieViewModel.getSearchResults().a(fragment.d(),
+            fragment.movieViewModel.getSearchResults().observe(fragment.getActivity(),
                     new MoviesSearchResultsObserver(this));
         } else {
-            fragment.searchMovies(fragment.searchQuery);
+            MoviesFragment.access$2400(fragment, fragment.searchQuery);
         }
         return false;
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarovel.clientetvplay.activities.VodActivity;
 import com.quarovel.clientetvplay.adapter.OnDemandAdapter;
 import com.quarovel.clientetvplay.database.channel.ChannelViewModel;
-import com.quarovel.clientetvplay.utils.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import com.quarovel.clientetvplay.utils.StreamUrls;
 import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
 import com.seven.sevenxapp.R;
@@ -41,14 +41,14 @@ public class OnDemandFragment extends ViewBindingFragment implements OnDemandAda
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		AndroidSupportInjection.inject(this);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelViewModel.class);
 
@@ -67,7 +67,8 @@ public class OnDemandFragment extends ViewBindingFragment implements OnDemandAda
 		Long time = now.getTime();
 
 		// start point 20 hours before now
-		String nowString = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(time - 72000000L)).toString();
+		rightNow.setTimeInMillis(time - 72000000L);
+		String nowString = DateFormat.format("yyyy-MM-dd:kk-mm", rightNow).toString();
 
 		return StreamUrls.buildStreamUrl(streamID, nowString, "1200");
 	}
@@ -75,16 +76,16 @@ public class OnDemandFragment extends ViewBindingFragment implements OnDemandAda
 	private void loadVodData() {
 
 		vodViewModel.loadVod();
-		vodViewModel.getVodChannels().a(this, new OnDemandListObserver(this));
+		vodViewModel.getVodChannels().observe(this, new OnDemandListObserver(this));
 
 	}
 
 	public void setupRecycler() {
 
-		adapter = new OnDemandAdapter(d(), this);
+		adapter = new OnDemandAdapter(getActivity(), this);
 
 		// Three spans in a horizontal grid.
-		GridLayoutManager layoutManager = new GridLayoutManager(j(), 3, 0, false);
+		GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, 0, false);
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setAdapter(adapter);
 		mRecyclerView.setHasFixedSize(true);
@@ -95,13 +96,13 @@ public class OnDemandFragment extends ViewBindingFragment implements OnDemandAda
 	public void onItemClick(View view, int index) {
 
 		// The "movie" extra tells the player this stream is on-demand.
-		Intent intent = new Intent(d(), VodActivity.class);
+		Intent intent = new Intent(getActivity(), VodActivity.class);
 		intent.putExtra("movie", "onDemand");
 		intent.putExtra("name", adapter.getItem(index).getName());
-		intent.putExtra("image", adapter.getItem(index).getStreamIcon());
+		intent.putExtra("image", adapter.getItem(index).getLogo());
 		// The link is built at click time, so the start point moves with the clock.
-		intent.putExtra("link", buildStreamLink(String.valueOf(adapter.getItem(index).getStreamId())));
-		a(intent);
+		intent.putExtra("link", buildStreamLink(String.valueOf(adapter.getItem(index).getStreamUri())));
+		startActivity(intent);
 
 	}
 }

@@ -1,8 +1,24 @@
 package com.quarovel.clientetvplay.fragment;
 
-import com.quarovel.clientetvplay.b.AppViewModelFactory;
+import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
 
-public final class OnDemandFragmentInjector implements d.b_2<OnDemandFragment> {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class OnDemandFragmentInjector implements MembersInjector<OnDemandFragment> {
+
+    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+
+    public OnDemandFragmentInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(OnDemandFragment instance) {
+        injectAdapter(instance, viewModelFactoryProvider.get());
+    }
+
     /**
      * Despite the name, this sets the view model factory, not an adapter.
      */

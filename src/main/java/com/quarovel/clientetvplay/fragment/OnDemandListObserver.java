@@ -2,7 +2,7 @@ package com.quarovel.clientetvplay.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.quarovel.clientetvplay.c.Channel;
+import com.quarovel.clientetvplay.model.Channel;
 
 import java.util.List;
 

@@ -19,15 +19,17 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.quarovel.clientetvplay.activities.SeriesDetailsActivity;
 import com.quarovel.clientetvplay.adapter.SeriesAdapter;
-import com.quarovel.clientetvplay.b.AppViewModelFactory;
-import com.quarovel.clientetvplay.c.Category;
-import com.quarovel.clientetvplay.c.Series;
+import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
+import com.quarovel.clientetvplay.model.ChannelCategory;
+import com.quarovel.clientetvplay.model.Series;
 import com.quarovel.clientetvplay.database.f.SeriesViewModel;
-import com.quarovel.clientetvplay.database.g.CategoryViewModel;
+import com.quarovel.clientetvplay.database.category.CategoryViewModel;
 import com.quarovel.clientetvplay.utils.AppUtils;
 import com.seven.sevenxapp.R;
 
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Shows series in a two-row grid, with one radio button per category above it and a search field
@@ -39,6 +41,7 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
     RadioGroup radioGroup;
     SearchView searchView;
 
+    @Inject
     AppViewModelFactory viewModelFactory;
 
     SeriesAdapter adapter;
@@ -54,8 +57,8 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
      * The adapter is built before either load so that results have somewhere to go.
      */
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
         setupRecyclerView();
@@ -65,9 +68,9 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
 
     @Override
@@ -77,7 +80,7 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
 
     public void setupRecyclerView() {
         // The fragment passes itself as the click listener, so grid taps arrive in onItemClick.
-        adapter = new SeriesAdapter(d(), this);
+        adapter = new SeriesAdapter(getActivity(), this);
         mSeriesRV.setAdapter(adapter);
         // Two rows, so the horizontal grid fills column by column.
         mSeriesRV.setNumRows(2);
@@ -87,23 +90,23 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
     private void loadCategories() {
         categoryViewModel.loadCategories();
         // A new SeriesCategoryObserver is created each time this runs.
-        categoryViewModel.getCategories().a(this, new SeriesCategoryObserver(this));
+        categoryViewModel.getCategories().observe(this, new SeriesCategoryObserver(this));
     }
 
     /**
      * Each button's id is its index in categories. CategorySelectListener receives that id as the
      * checked id, so ids must stay 0..size-1 and the list must not be reordered after this.
      */
-    void showCategories(List<Category> categories) {
+    void showCategories(List<ChannelCategory> categories) {
         for (int index = 0; index < categories.size(); index++) {
-            RadioButton rbn = (RadioButton) LayoutInflater.from(d()).inflate(R.layout.package_item, radioGroup, false);
+            RadioButton rbn = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
 
             rbn.setText(categories.get(index).getName());
             rbn.setId(index);
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int top = AppUtils.dpToPx(d(), 3);
-            int bottom = AppUtils.dpToPx(d(), 3);
-            int leftRightMargin = AppUtils.dpToPx(d(), 3);
+            int top = AppUtils.dpToPx(getActivity(), 3);
+            int bottom = AppUtils.dpToPx(getActivity(), 3);
+            int leftRightMargin = AppUtils.dpToPx(getActivity(), 3);
             // All three values are 3dp, so the button gets a 3dp margin on the left, top and
             // right, and none at the bottom.
             params.setMargins(leftRightMargin, top, bottom, 0);
@@ -120,8 +123,8 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
 
     private void setupSearchView() {
         EditText editText = searchView.findViewById(R.id.search_src_text);
-        editText.setTextColor(v().getColor(R.color.colorPrimary));
-        editText.setHintTextColor(v().getColor(R.color.grey_light));
+        editText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        editText.setHintTextColor(getResources().getColor(R.color.grey_light));
         ImageView close = searchView.findViewById(R.id.search_close_btn);
         close.setImageResource(R.drawable.ic_close_white_24dp);
         ImageView search = searchView.findViewById(R.id.search_button);
@@ -136,7 +139,7 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
     }
 
     void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null; the keyboard request is then skipped.
         if (null != inputMethodManager) {
             inputMethodManager.showSoftInput(view, 0);
@@ -146,12 +149,12 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
     void search(String query) {
         seriesViewModel.setQuery(query);
         // Each search passes a new SeriesSearchObserver, just as refreshSeries does.
-        seriesViewModel.getQueryResults().a(this, new SeriesSearchObserver(this));
+        seriesViewModel.getQueryResults().observe(this, new SeriesSearchObserver(this));
     }
 
     final void refreshSeries() {
         seriesViewModel.loadSeries();
-        seriesViewModel.getSeriesList().a( this, new SeriesRefreshObserver(this));
+        seriesViewModel.getSeriesList().observe( this, new SeriesRefreshObserver(this));
     }
 
     @Override
@@ -159,16 +162,16 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
         // position is an index into the adapter's current items, so it must be read before those
         // items are replaced.
         Series series = adapter.getItem(position);
-        Intent intent = new Intent(d(), SeriesDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), SeriesDetailsActivity.class);
         // The id is sent as a string under the key "id"; SeriesDetailsActivity must read it with
         // the same key and type.
         intent.putExtra("id", series.getId().toString());
         // The shared-element transition starts from the poster view inside the clicked item, under
         // the transition name from R.string.transition_poster.
         ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(
-                d(),
+                getActivity(),
                 (View) v.findViewById(R.id.iv_poster),
-                a(R.string.transition_poster));
-        a(intent, activityOptions.toBundle());
+                getString(R.string.transition_poster));
+        startActivity(intent, activityOptions.toBundle());
     }
 }

@@ -20,9 +20,9 @@ public class SeriesFragment_ViewBinding implements Unbinder {
   public SeriesFragment_ViewBinding(SeriesFragment target, View source) {
     this.target = target;
 
-    target.mSeriesRV = butterknife.a.c_2.b(source, R.id.rv_movies, "field 'mSeriesRV'", HorizontalGridView.class);
-    target.radioGroup = butterknife.a.c_2.b(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
-    target.searchView = butterknife.a.c_2.b(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    target.mSeriesRV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_movies, "field 'mSeriesRV'", HorizontalGridView.class);
+    target.radioGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
+    target.searchView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
   }
 
   @Override

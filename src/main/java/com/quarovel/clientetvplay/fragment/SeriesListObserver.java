@@ -2,7 +2,7 @@ package com.quarovel.clientetvplay.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.quarovel.clientetvplay.c.Series;
+import com.quarovel.clientetvplay.model.Series;
 
 import java.util.List;
 

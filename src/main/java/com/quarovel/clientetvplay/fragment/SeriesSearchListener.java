@@ -17,10 +17,10 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Non-empty text runs a search. Clearing the field reloads the full series list.
+        // Non-empty text runs a search. Clearing the field shows the checked package's series again.
         if(!newText.isEmpty()) {
             fragment.seriesViewModel.search(newText);
-            fragment.seriesViewModel.getSearchResults().a(fragment.d(),
+            fragment.seriesViewModel.getSearchResults().observe(fragment.getActivity(),
                     new SeriesListObserver(this));
         } else {
             fragment.refreshSeries();

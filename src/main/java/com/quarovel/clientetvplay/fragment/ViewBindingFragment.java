@@ -12,19 +12,19 @@ import butterknife.Unbinder;
  * Base for fragments whose layout comes from getLayoutId; the views are bound once the layout is
  * inflated.
  */
-public abstract class ViewBindingFragment extends b.j.a.h_2 {
+public abstract class ViewBindingFragment extends androidx.fragment.app.Fragment {
 
     private Unbinder unbinder;
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         // Views are unbound before the superclass step runs.
         unbinder.unbind();
-        super.N();
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(getLayoutId(), container, false);
         // The Unbinder is kept so that N() can release the views.

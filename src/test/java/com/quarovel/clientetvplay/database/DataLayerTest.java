@@ -101,6 +101,7 @@ public class DataLayerTest {
                 names(await(series.getQueryResults(), l -> !l.isEmpty()), Series::getName));
         series.loadSeries();
         assertEquals(3, await(series.getSeriesList(), l -> !l.isEmpty()).size());
+        assertEquals("Harbour Town", await(series.getSeries("301"), s -> true).getName());
     }
 
     @Test

@@ -19,6 +19,9 @@ public interface SeriesDao {
     @Query("SELECT * FROM series WHERE categoryId = :packageId ORDER BY name")
     LiveData<List<Series>> getSeries(String packageId);
 
+    @Query("SELECT * FROM series WHERE id = :id")
+    LiveData<Series> find(String id);
+
     @Query("SELECT * FROM series WHERE name LIKE '%' || :name || '%' ORDER BY name")
     LiveData<List<Series>> search(String name);
 

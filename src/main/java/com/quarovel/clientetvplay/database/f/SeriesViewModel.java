@@ -57,6 +57,13 @@ public class SeriesViewModel extends AndroidViewModel {
         return searchResults;
     }
 
+    /**
+     * One stored series, by its id.
+     */
+    public LiveData<Series> getSeries(String id) {
+        return seriesDao.find(id);
+    }
+
     public void insert(List<Series> series) {
         seriesDao.insert(series);
     }

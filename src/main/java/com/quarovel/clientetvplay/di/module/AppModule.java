@@ -2,6 +2,9 @@ package com.quarovel.clientetvplay.di.module;
 
 import com.quarovel.clientetvplay.activities.SplashScreen;
 import com.quarovel.clientetvplay.activities.StreamsActivity;
+import com.quarovel.clientetvplay.fragment.MoviesFragment;
+import com.quarovel.clientetvplay.fragment.OnDemandFragment;
+import com.quarovel.clientetvplay.fragment.SeriesFragment;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -23,5 +26,14 @@ public class AppModule {
 
         @ContributesAndroidInjector
         abstract StreamsActivity streamsActivity();
+
+        @ContributesAndroidInjector
+        abstract MoviesFragment moviesFragment();
+
+        @ContributesAndroidInjector
+        abstract SeriesFragment seriesFragment();
+
+        @ContributesAndroidInjector
+        abstract OnDemandFragment onDemandFragment();
     }
 }
