@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment;
 import com.quarovel.clientetvplay.databinding.FragmentMenuBinding;
 import com.quarovel.clientetvplay.fragment.UserInfoFragment;
 import com.quarovel.clientetvplay.fragment.UserSettingsFragment;
+import com.quarovel.clientetvplay.fragment.MoviesFragment;
+import com.quarovel.clientetvplay.fragment.OnDemandFragment;
+import com.quarovel.clientetvplay.fragment.SeriesFragment;
 import com.quarovel.clientetvplay.utils.AppUtils;
 import com.seven.sevenxapp.R;
 
@@ -42,6 +45,9 @@ public class StreamsActivity extends BaseActivity implements HasSupportFragmentI
         menu = FragmentMenuBinding.inflate(getLayoutInflater(), findViewById(R.id.menu_frame), true);
         menu.accountValid.setText(getString(R.string.account_valid, expiry()));
         menu.lilSettings.setOnClickListener(view -> showContent(new UserInfoFragment(), new UserSettingsFragment()));
+        menu.lilMovies.setOnClickListener(view -> showContent(new MoviesFragment(), null));
+        menu.lilSeries.setOnClickListener(view -> showContent(new SeriesFragment(), null));
+        menu.lilOndemand.setOnClickListener(view -> showContent(new OnDemandFragment(), null));
         menu.lilExit.setOnClickListener(view -> finishAffinity());
         menu.lilLive.requestFocus();
     }
