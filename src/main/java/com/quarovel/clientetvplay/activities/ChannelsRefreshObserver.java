@@ -4,7 +4,7 @@ import com.quarovel.clientetvplay.model.Channel;
 
 import java.util.List;
 
-class ChannelsRefreshObserver implements androidx.lifecycle.s<List<Channel>> {
+class ChannelsRefreshObserver implements androidx.lifecycle.Observer<List<Channel>> {
         final LiveActivity activity;
 
         ChannelsRefreshObserver(LiveActivity a) {
@@ -16,7 +16,7 @@ class ChannelsRefreshObserver implements androidx.lifecycle.s<List<Channel>> {
          * auto-play that clears autoPlay.
          */
         @Override
-        public void a(List<Channel> channels) {
+        public void onChanged(List<Channel> channels) {
             activity.channelAdapter.setChannels(channels);
             activity.channelsRV.setSelectionAfterHeaderView();
             activity.channelsRV.setNextFocusLeftId(activity.selectedPackage);

@@ -4,7 +4,7 @@ import com.quarovel.clientetvplay.model.Channel;
 
 import java.util.List;
 
-class ChannelsUpdateObserver implements androidx.lifecycle.s<List<Channel>> {
+class ChannelsUpdateObserver implements androidx.lifecycle.Observer<List<Channel>> {
         final LiveActivity activity;
 
         ChannelsUpdateObserver(LiveActivity a) {
@@ -16,7 +16,7 @@ class ChannelsUpdateObserver implements androidx.lifecycle.s<List<Channel>> {
          * once, then autoPlay is cleared so later lists don't replay.
          */
         @Override
-        public void a(List<Channel> channels) {
+        public void onChanged(List<Channel> channels) {
             activity.channelAdapter.setChannels(channels);
             activity.channelsRV.setSelectionAfterHeaderView();
             activity.channelsRV.setNextFocusLeftId(activity.selectedPackage);

@@ -34,9 +34,9 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.a.g.f_2;
-import c.c.a.a.l.g_2;
-import c.c.a.a.m.n;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import com.quarovel.clientetvplay.QuickPlayerApp;
 import com.quarovel.clientetvplay.adapter.LiveAdapter;
@@ -162,12 +162,12 @@ public class LiveActivity extends BaseActivity {
     private boolean tracksDialogShowing;
 
     PlayerView playerView;
-    private c.c.a.a.ba player;
+    private com.google.android.exoplayer2.SimpleExoPlayer player;
 
-    n.a_2 dataSourceFactory;
-    private g_2 trackSelector;
-    private c.c.a.a.j.u mediaSource;
-    private g_2.c_2 trackSelectionParameters;
+    DataSource.Factory dataSourceFactory;
+    private DefaultTrackSelector trackSelector;
+    private com.google.android.exoplayer2.source.MediaSource mediaSource;
+    private DefaultTrackSelector.Parameters trackSelectionParameters;
 
     private GestureDetector gestureDetector;
 
@@ -223,7 +223,7 @@ public class LiveActivity extends BaseActivity {
                         selectedChannel = channelAdapter.getCount();
                     }
                     selectedChannel--;
-                    selectChannel(selectedChannel);
+                    setPlayer(selectedChannel);
                     savePosition();
                     return true;
                 }
@@ -237,7 +237,7 @@ public class LiveActivity extends BaseActivity {
                     } else {
                         selectedChannel++;
                     }
-                    selectChannel(selectedChannel);
+                    setPlayer(selectedChannel);
                     savePosition();
                     return true;
                 }
@@ -440,7 +440,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setVisibility(View.GONE);
                     selectedChannel = newIndex;
                     savePosition();
-                    selectChannel(selectedChannel);
+                    setPlayer(selectedChannel);
                 } else {
                     channelNumberInput = "";
                     search_key.setVisibility(View.GONE);
@@ -561,21 +561,21 @@ public class LiveActivity extends BaseActivity {
 
     private void observeCategories() {
         categoryViewModel.loadCategories();
-        categoryViewModel.getCategories().a(this, new PackagesObserver(this));
+        categoryViewModel.getCategories().observe(this, new PackagesObserver(this));
     }
 
-    private void loadPackage(String packageId) {
+    void loadCategoryChannels(String packageId) {
         // The id "-1" loads every channel after clearing the current list. Any other id loads that
         // category only.
         if (packageId.equals("-1")) {
             try {
                 channelViewModel.clearChannels();
-                channelViewModel.getAllChannels().a(this, new ChannelsUpdateObserver(this));
+                channelViewModel.getAllChannels().observe(this, new ChannelsUpdateObserver(this));
             } catch (Exception e) {
             }
         } else {
             channelViewModel.loadChannels(packageId);
-            channelViewModel.getChannels().a(this, new ChannelsRefreshObserver(this));
+            channelViewModel.getChannels().observe(this, new ChannelsRefreshObserver(this));
         }
     }
 
@@ -601,7 +601,7 @@ public class LiveActivity extends BaseActivity {
         // dialog open.
         tracksDialogShowing = true;
         PlaybackUtils.createTrackSelectionDialog(trackSelector, isDismissed -> tracksDialogShowing = false)
-                .a(e(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     private void updateTracksButton() {
@@ -625,7 +625,7 @@ public class LiveActivity extends BaseActivity {
         for (int i = 0; i < channelStates.size(); i++) {
             for (int j = 0; j < newList.size(); j++) {
                 if (channelStates.get(i).getId().equals(newList.get(j).getId())) {
-                    newList.get(j).setLocked(channelStates.get(i).isVisible());
+                    newList.get(j).setPosition(channelStates.get(i).getPosition());
                     newList.get(j).setLocked(channelStates.get(i).isLocked());
                 }
             }
@@ -641,7 +641,7 @@ public class LiveActivity extends BaseActivity {
     private void releasePlayer() {
         if (player != null) {
             captureTrackSelection();
-            player.x();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
@@ -650,7 +650,7 @@ public class LiveActivity extends BaseActivity {
 
     private void captureTrackSelection() {
         if (trackSelector != null) {
-            trackSelectionParameters = trackSelector.d();
+            trackSelectionParameters = trackSelector.getParameters();
         }
     }
 
@@ -659,12 +659,12 @@ public class LiveActivity extends BaseActivity {
      * over the network. Otherwise the type code picks the DASH, SmoothStreaming, HLS or fallback
      * factory.
      */
-    private c.c.a.a.j.u buildMediaSource(Uri uri) {
-        c.c.a.a.i.u downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadService().a(uri);
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri uri) {
+        com.google.android.exoplayer2.offline.DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadService().getDownloadRequest(uri);
         if (downloadRequest != null) {
-            return c.c.a.a.i.n.a(downloadRequest, dataSourceFactory);
+            return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
-        int type = c.c.a.a.n.O.a(uri);
+        int type = com.google.android.exoplayer2.util.Util.inferContentType(uri);
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -672,15 +672,15 @@ public class LiveActivity extends BaseActivity {
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 2:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 3:
-                return new c.c.a.a.j.x.a_2(dataSourceFactory).a(uri);
+            case com.google.android.exoplayer2.C.TYPE_OTHER:
+                return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             // Any other type code throws, which stops playChannel.
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
 
-    private void showKeyboard(View view) {
+    void showKeyboard(View view) {
         final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null)
             inputMethodManager.showSoftInput(view, 0);
@@ -694,7 +694,7 @@ public class LiveActivity extends BaseActivity {
      * A missing or empty stored password counts as no password set.
      */
     private boolean hasNoPassword() {
-        return AppUtils.prefs.getString("user_password", "").length() == 0;
+        return AppUtils.preferences.getString("user_password", "").length() == 0;
     }
 
     /**
@@ -770,14 +770,14 @@ public class LiveActivity extends BaseActivity {
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        pswrdBn.setOnClickListener(new ChannelUnlockClickListener(this, pswrdEt, channel, position, dialog));
+        pswrdBn.setOnClickListener(new PasswordConfirmListener(this, pswrdEt, channel, position, dialog));
     }
 
     /**
      * Saves the category itself and its state row. The state row keys on the category id, with
      * visible always true.
      */
-    private void saveCategory(ChannelCategory category) {
+    void saveCategory(ChannelCategory category) {
         categoryViewModel.saveCategory(category);
         ChannelState channelState = new ChannelState(category.getId(), category.getPosition(), true, category.isLocked(), 2);
         channelStateViewModel.saveState(channelState);
@@ -787,33 +787,33 @@ public class LiveActivity extends BaseActivity {
     /**
      * Always starts from a fresh player. releasePlayer nulls it, so the block below always runs.
      */
-    private void playChannel(Channel channel) {
+    void playLockedChannel(Channel channel) {
         releasePlayer();
         if (player == null) {
             boolean preferExtensionDecoders = true;
             // The live URL is built from the stream URI with ".ts" appended.
             Uri uri = Uri.parse(StreamUrls.buildUrl("live", channel.getStreamUri().toString() + ".ts"));
 
-            dataSourceFactory = new c.c.a.a.m.v(this, c.c.a.a.n.O.a(this, "apx2"));
+            dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "apx2"));
 
-            c.c.a.a.Y renderersFactory = ((QuickPlayerApp) getApplication())
+            com.google.android.exoplayer2.RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication())
                     .createRenderersFactory(preferExtensionDecoders);
-            c.c.a.a.l.c_2.c_3 trackSelectionFactory = new c.c.a.a.l.c_2.c_3();
-            trackSelector = new g_2(trackSelectionFactory);
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+            trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             // Reapplies the selection captured by the last releasePlayer, or the defaults set in
             // onCreate.
-            trackSelector.a(trackSelectionParameters);
-            player = c.c.a.a.y.a(this, renderersFactory, trackSelector);
-            player.a(new PlayerEventListener());
-            player.b(true);
+            trackSelector.setParameters(trackSelectionParameters);
+            player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
+            player.addListener(new PlayerEventListener());
+            player.setPlayWhenReady(true);
             playerView.setPlayer(player);
             playerView.setUseController(false);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
             playerView.setKeepScreenOn(true);
             playerView.setResizeMode(3);
-            player.c(1);
+            player.setRepeatMode(1);
             mediaSource = buildMediaSource(uri);
-            player.a(mediaSource);
+            player.prepare(mediaSource);
             updateTracksButton();
         }
     }
@@ -835,11 +835,11 @@ public class LiveActivity extends BaseActivity {
      * A null channel does nothing. A locked channel prompts for the password with its position and
      * does not play until that succeeds.
      */
-    private void selectChannel(int position) {
+    void setPlayer(int position) {
         Channel channel = channelAdapter.getChannel(position);
         if (channel != null) {
             if (!channel.isLocked()) {
-                playChannel(channel);
+                playLockedChannel(channel);
                 showChannelDetails(position);
                 hideMenu();
                 // Clears typed digits only after a channel actually starts.
@@ -890,8 +890,8 @@ public class LiveActivity extends BaseActivity {
         // shared with the move listeners, which update it as the category moves
         int[] positionHolder = {position};
         categorySettingsPopup.showAtLocation(playerView, Gravity.CENTER, 0, 0);
-        upButton.setOnClickListener(new CategoryUpClickListener(this, positionHolder));
-        downButton.setOnClickListener(new CategoryDownClickListener(this, positionHolder));
+        upButton.setOnClickListener(new PackagesPreviousListener(this, positionHolder));
+        downButton.setOnClickListener(new PackagesNextListener(this, positionHolder));
         // The label is chosen from the lock state at the time the popup opens.
         if (categoryAdapter.getCategory(position).isLocked()) {
             categoryLockButton.setText(getResources().getString(R.string.remove_lock));
@@ -901,17 +901,17 @@ public class LiveActivity extends BaseActivity {
         categoryLockButton.setOnClickListener(view -> {
             if (hasNoPassword()) {
                 showCreatePasswordDialog();
-            } else if (categoryAdapter.getCategory(position).isLocked()) {
-                promptCategoryPassword(categoryAdapter.getCategory(position));
+            } else if (categoryAdapter.getCategory(positionHolder[0]).isLocked()) {
+                promptCategoryPassword(categoryAdapter.getCategory(positionHolder[0]));
             } else {
-                categoryAdapter.getCategory(position).setLocked(true);
-                saveCategory(categoryAdapter.getCategory(position));
+                categoryAdapter.getCategory(positionHolder[0]).setLocked(true);
+                saveCategory(categoryAdapter.getCategory(positionHolder[0]));
                 categorySettingsPopup.dismiss();
             }
         });
     }
 
-    private void saveChannel(Channel channel) {
+    void saveChannel(Channel channel) {
         channelViewModel.saveChannel(channel);
         // Channel state rows key on the stream URI text and use type 1.
         ChannelState channelState = new ChannelState(channel.getStreamUri().toString(), channel.getPosition(),
@@ -939,14 +939,14 @@ public class LiveActivity extends BaseActivity {
         // The group label comes from the selected category, not from the channel itself.
         mChannelGroup.setText(categoryAdapter.getCategory(selectedPackage).getName());
         String url = channelAdapter.getChannel(position).getLogo();
-        c.b.a.f.e_2 options = new c.b.a.f.e_2()
-                .b()
-                .b(R.drawable.app_logo)
-                .a(R.drawable.app_logo)
-                .b();
-        c.b.a.k<Drawable> thumbnail = c.b.a.c_2.b(getApplicationContext()).a(url);
-        thumbnail.a(options);
-        thumbnail.a(mChannelImage);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.app_logo)
+                .error(R.drawable.app_logo)
+                .centerCrop();
+        com.bumptech.glide.RequestBuilder<Drawable> thumbnail = com.bumptech.glide.Glide.with(getApplicationContext()).load(url);
+        thumbnail.apply(options);
+        thumbnail.into(mChannelImage);
         channelDetailsLayout.setVisibility(View.VISIBLE);
         loadEpg(channelAdapter.getChannel(position).getStreamUri().toString());
         hideTask = () -> channelDetailsLayout.setVisibility(View.GONE);
@@ -1048,7 +1048,7 @@ public class LiveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live);
-        d.a.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         // Must run before any @BindView field is used below.
         ButterKnife.bind(this);
 
@@ -1061,14 +1061,14 @@ public class LiveActivity extends BaseActivity {
         }
 
         try {
-            selectedChannel = AppUtils.prefs.getInt("selectedChannelPosition", 0);
+            selectedChannel = AppUtils.preferences.getInt("selectedChannelPosition", 0);
             // The stored category defaults to 1, but the channel defaults to 0.
-            selectedPackage = AppUtils.prefs.getInt("selectedPackagePosition", 1);
+            selectedPackage = AppUtils.preferences.getInt("selectedPackagePosition", 1);
         } catch (Exception e) {
         }
 
         // Default parameters, so the first playChannel has a non-null selection to apply.
-        trackSelectionParameters = new g_2.d_2().a();
+        trackSelectionParameters = new DefaultTrackSelector.ParametersBuilder().build();
         channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelViewModel.class);
         categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
         channelStateViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelStateViewModel.class);
@@ -1089,11 +1089,11 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // When c.c.a.a.n.O.a is above 23 the player view is handled in onStart and onStop.
+        // When Util.SDK_INT is above 23 the player view is handled in onStart and onStop.
         // Otherwise it is handled in onPause, so the release runs in exactly one of the two.
-        if (c.c.a.a.n.O.a > 23) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -1101,9 +1101,9 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (c.c.a.a.n.O.a <= 23) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -1112,9 +1112,9 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (c.c.a.a.n.O.a > 23) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -1149,7 +1149,7 @@ public class LiveActivity extends BaseActivity {
     public void onChannelItemClick(AdapterView<?> adapterView, int position) {
         selectedChannel = position;
         savePosition();
-        selectChannel(position);
+        setPlayer(position);
     }
 
     /**
@@ -1169,7 +1169,7 @@ public class LiveActivity extends BaseActivity {
         if (!category.isLocked()) {
             selectedPackage = position;
             selectedChannel = 0;
-            loadPackage(category.getId());
+            loadCategoryChannels(category.getId());
             savePosition();
             channelsRV.requestFocus();
             channelsRV.setSelection(0);
@@ -1186,33 +1186,33 @@ public class LiveActivity extends BaseActivity {
     }
 
     /**
-     * Only an error with a equal to 1 and a decoder initialization cause gets a specific message.
+     * Only an error with type equal to 1 and a decoder initialization cause gets a specific message.
      * Every other error shows error_generic.
      */
-    private class ErrorMessageProvider implements c.c.a.a.n.m<c.c.a.a.w> {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<com.google.android.exoplayer2.ExoPlaybackException> {
 
         @Override
-        public Pair<Integer, String> a(c.c.a.a.w e) {
+        public Pair<Integer, String> getErrorMessage(com.google.android.exoplayer2.ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
 
-            if (e.a == 1) {
-                Exception cause = e.a();
-                if (cause instanceof c.c.a.a.g.b_2.a_2) {
-                    c.c.a.a.g.b_2.a_2 decoderInitializationException = (c.c.a.a.g.b_2.a_2) cause;
-                    if (decoderInitializationException.c_4 == null) {
-                        if (decoderInitializationException.getCause() instanceof f_2.b_2) {
+            if (e.type == 1) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
+                    com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) cause;
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.b) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString = getString(R.string.error_no_secure_decoder,
-                                    decoderInitializationException.a);
+                                    decoderInitializationException.mimeType);
                         } else {
                             errorString = getString(R.string.error_no_decoder,
-                                    decoderInitializationException.a);
+                                    decoderInitializationException.mimeType);
                         }
                     } else {
                         errorString = getString(
                                 R.string.error_instantiating_decoder,
-                                decoderInitializationException.c_4);
+                                decoderInitializationException.codecInfo.name);
                     }
                 }
             }
@@ -1224,23 +1224,23 @@ public class LiveActivity extends BaseActivity {
     /**
      * Refreshes the track button on every state change, so it follows the player's availability.
      */
-    private class PlayerEventListener implements c.c.a.a.Q.b_2 {
+    private class PlayerEventListener implements com.google.android.exoplayer2.Player.EventListener {
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updateTracksButton();
         }
 
         @Override
-        public void b(int repeatMode) {
-            if (player.e() != null) {
-                player.y();
+        public void onRepeatModeChanged(int repeatMode) {
+            if (player.getPlayerError() != null) {
+                player.retry();
             }
         }
 
         @Override
-        public void a(c.c.a.a.w e) {
-            player.y();
+        public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException e) {
+            player.retry();
         }
     }
 

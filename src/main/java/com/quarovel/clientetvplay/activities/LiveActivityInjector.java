@@ -1,10 +1,23 @@
 package com.quarovel.clientetvplay.activities;
 
-import com.quarovel.clientetvplay.di.AppViewModelFactory;
+import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class LiveActivityInjector implements b_2<LiveActivity> {
+import javax.inject.Provider;
+
+public final class LiveActivityInjector implements MembersInjector<LiveActivity> {
+
+    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+
+    public LiveActivityInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(LiveActivity instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
 
     /**
      * Field injection target for LiveActivity.viewModelFactory.

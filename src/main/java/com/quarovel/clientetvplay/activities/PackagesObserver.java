@@ -8,7 +8,7 @@ import java.util.List;
  * Refreshes the category adapter first, then loads channels for the category at selectedPackage
  * from that refreshed list.
  */
-class PackagesObserver implements androidx.lifecycle.s<List<ChannelCategory>> {
+class PackagesObserver implements androidx.lifecycle.Observer<List<ChannelCategory>> {
         final LiveActivity activity;
 
         PackagesObserver(LiveActivity a) {
@@ -16,7 +16,7 @@ class PackagesObserver implements androidx.lifecycle.s<List<ChannelCategory>> {
         }
 
         @Override
-        public void a(List<ChannelCategory> categories) {
+        public void onChanged(List<ChannelCategory> categories) {
             activity.categoryAdapter.setCategories(categories);
             activity.loadCategoryChannels(activity.categoryAdapter.getCategory(activity.selectedPackage).getId());
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.quarovel.clientetvplay.model.Channel;
-import com.quarovel.clientetvplay.utils.AppPreferences;
+import com.quarovel.clientetvplay.utils.AppUtils;
 
 class PasswordConfirmListener implements View.OnClickListener {
         final LiveActivity activity;
@@ -25,7 +25,7 @@ class PasswordConfirmListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             String password = passwordField.getText().toString();
-            String savedPass = AppPreferences.sharedPreferences.getString("user_password", "");
+            String savedPass = AppUtils.preferences.getString("user_password", "");
             if(!password.isEmpty() && password.equals(savedPass)) {
                 activity.playLockedChannel(channel);
                 activity.showChannelDetails(position);

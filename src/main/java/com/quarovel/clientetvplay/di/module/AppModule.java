@@ -1,6 +1,9 @@
 package com.quarovel.clientetvplay.di.module;
 
+import com.quarovel.clientetvplay.activities.LiveActivity;
+
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Application-wide bindings, and the injectors of the screens that ask for injection.
@@ -13,5 +16,8 @@ public class AppModule {
 
     @Module
     abstract static class Injectors {
+
+        @ContributesAndroidInjector
+        abstract LiveActivity liveActivity();
     }
 }
