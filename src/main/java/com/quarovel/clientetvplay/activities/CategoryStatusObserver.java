@@ -17,8 +17,8 @@ class CategoryStatusObserver implements Observer<List<ChannelState>> {
 
         /**
          * Copies position and lock from type-2 states onto categories with a matching id. With a
-         * null list, categories are inserted unchanged. The insert runs on every emission; then the
-         * main menu opens.
+         * null list, categories are inserted unchanged. The insert runs on every emission.
+         * Then the main menu opens.
          */
         @Override
         public void onChanged(List<ChannelState> list) {

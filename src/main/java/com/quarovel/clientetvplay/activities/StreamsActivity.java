@@ -1,5 +1,6 @@
 package com.quarovel.clientetvplay.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,6 +46,7 @@ public class StreamsActivity extends BaseActivity implements HasSupportFragmentI
         menu = FragmentMenuBinding.inflate(getLayoutInflater(), findViewById(R.id.menu_frame), true);
         menu.accountValid.setText(getString(R.string.account_valid, expiry()));
         menu.lilSettings.setOnClickListener(view -> showContent(new UserInfoFragment(), new UserSettingsFragment()));
+        menu.lilLive.setOnClickListener(view -> startActivity(new Intent(this, LiveActivity.class)));
         menu.lilMovies.setOnClickListener(view -> showContent(new MoviesFragment(), null));
         menu.lilSeries.setOnClickListener(view -> showContent(new SeriesFragment(), null));
         menu.lilOndemand.setOnClickListener(view -> showContent(new OnDemandFragment(), null));

@@ -1,5 +1,6 @@
 package com.quarovel.clientetvplay.di.module;
 
+import com.quarovel.clientetvplay.activities.LiveActivity;
 import com.quarovel.clientetvplay.activities.SplashScreen;
 import com.quarovel.clientetvplay.activities.StreamsActivity;
 import com.quarovel.clientetvplay.fragment.MoviesFragment;
@@ -35,5 +36,8 @@ public class AppModule {
 
         @ContributesAndroidInjector
         abstract OnDemandFragment onDemandFragment();
+
+        @ContributesAndroidInjector
+        abstract LiveActivity liveActivity();
     }
 }
