@@ -1,74 +1,25 @@
 package com.quarovel.clientetvplay.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 import com.quarovel.clientetvplay.model.Series;
-import com.seven.sevenxapp.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Series covers with their names; a click reports the item's position.
+ * Series covers with their names.
  */
-public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder> {
-
-    private final Context context;
-    private final OnItemClickListener listener;
-    private List<Series> items = new ArrayList<>();
+public class SeriesAdapter extends PosterAdapter<Series> {
 
     public SeriesAdapter(Context context, OnItemClickListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
-
-    public void setItems(List<Series> items) {
-        this.items = items;
-        notifyDataSetChanged();
-    }
-
-    public Series getItem(int position) {
-        return items.get(position);
+        super(context, listener);
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    String nameOf(Series item) {
+        return item.getName();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.poster_item, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.name.setText(items.get(position).getName());
-        Glide.with(context).load(items.get(position).getCover()).placeholder(R.drawable.app_logo).into(holder.poster);
-        holder.itemView.setOnClickListener(view -> listener.onItemClick(view, holder.getAdapterPosition()));
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-
-        final ImageView poster;
-        final TextView name;
-
-        ViewHolder(View view) {
-            super(view);
-            poster = view.findViewById(R.id.iv_poster);
-            name = view.findViewById(R.id.tv_name);
-        }
+    String imageOf(Series item) {
+        return item.getCover();
     }
 }
