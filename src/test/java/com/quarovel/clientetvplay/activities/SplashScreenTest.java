@@ -71,6 +71,8 @@ public class SplashScreenTest {
 
         StreamsActivity menu = Robolectric.buildActivity(StreamsActivity.class, next).setup().get();
         assertEquals("Account valid until 2028-01-01", menu.menu.accountValid.getText().toString());
+        menu.menu.lilLive.performClick();
+        assertEquals(LiveActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         menu.menu.lilExit.performClick();
         assertEquals(true, menu.isFinishing());
     }
