@@ -9,6 +9,7 @@ import java.io.*;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.time.*;
@@ -23,7 +24,8 @@ public final class IptvServer {
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter SHIFT_START =
             DateTimeFormatter.ofPattern("uuuu-MM-dd:HH-mm").withResolverStyle(ResolverStyle.STRICT);
-    private static final byte[] NULL_TS = nullPackets(200);
+    private static final int PMT_PID = 0x1000, AUDIO_PID = 0x100, ADTS_FRAME = 170;
+    private static final byte[] STREAM = audioStream(200);
     private static final int DEFAULT_EPG_LIMIT = 4, MAX_EPG_LIMIT = 100;
 
     private final JsonObject data;
@@ -214,9 +216,9 @@ public final class IptvServer {
         streams.add(path);
         if (logStreams) System.out.println("stream " + path);
         ex.getResponseHeaders().set("Content-Type", "video/mp2t");
-        ex.sendResponseHeaders(200, NULL_TS.length);
+        ex.sendResponseHeaders(200, STREAM.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(NULL_TS);
+            out.write(STREAM);
         }
     }
 
@@ -355,15 +357,52 @@ public final class IptvServer {
         return new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).lines().collect(Collectors.joining("&"));
     }
 
-    private static byte[] nullPackets(int count) {
-        byte[] b = new byte[188 * count];
-        Arrays.fill(b, (byte) 0xFF);
-        for (int i = 0; i < b.length; i += 188) {
-            b[i] = 0x47;
-            b[i + 1] = 0x1F;
-            b[i + 3] = 0x10;
+    /**
+     * An MPEG-TS of the given number of packets with one programme: a PAT and a PMT (one AAC ADTS
+     * stream, also the PCR PID) every 40 packets, each other packet one PES (stream id 0xC0, a
+     * growing PTS) that holds one silent ADTS frame (AAC LC, 44.1 kHz, stereo).
+     */
+    private static byte[] audioStream(int packets) {
+        byte[] pat = section(0x00, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xE0 | PMT_PID >> 8, PMT_PID & 0xFF);
+        byte[] pmt = section(0x02, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE0 | AUDIO_PID >> 8, AUDIO_PID & 0xFF, 0xF0, 0x00,
+                0x0F, 0xE0 | AUDIO_PID >> 8, AUDIO_PID & 0xFF, 0xF0, 0x00);
+        ByteBuffer ts = ByteBuffer.allocate(188 * packets);
+        int frames = 0;
+        for (int i = 0; i < packets; i++) {
+            int kind = i % 40;
+            int pid = kind == 0 ? 0 : kind == 1 ? PMT_PID : AUDIO_PID;
+            int counter = kind > 1 ? frames : i / 40;
+            ts.put((byte) 0x47).put((byte) (0x40 | pid >> 8)).put((byte) pid).put((byte) (0x10 | counter & 0x0F));
+            ts.put(kind == 0 ? pat : kind == 1 ? pmt : pes(frames++ * 1024L * 90000 / 44100));
         }
-        return b;
+        return ts.array();
+    }
+
+    /** A PSI section after a zero pointer field, with its MPEG-2 CRC-32, padded with 0xFF to a packet's payload. */
+    private static byte[] section(int tableId, int... body) {
+        ByteBuffer b = ByteBuffer.allocate(184);
+        b.put((byte) 0).put((byte) tableId).put((byte) 0xB0).put((byte) (body.length + 4));
+        for (int v : body) b.put((byte) v);
+        int crc = -1;
+        for (int i = 1; i < b.position(); i++) {
+            crc ^= (b.get(i) & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        b.putInt(crc);
+        while (b.hasRemaining()) b.put((byte) 0xFF);
+        return b.array();
+    }
+
+    /** A 184-byte audio PES with the PTS (90 kHz) and one ADTS frame of a 7-byte header and a zero payload. */
+    private static byte[] pes(long pts) {
+        ByteBuffer b = ByteBuffer.allocate(184);
+        b.put(new byte[] {0, 0, 1, (byte) 0xC0}).putShort((short) (8 + ADTS_FRAME)).put((byte) 0x80).put((byte) 0x80).put((byte) 5);
+        b.put((byte) (0x21 | pts >> 29 & 0x0E)).put((byte) (pts >> 22)).put((byte) (pts >> 14 | 1))
+                .put((byte) (pts >> 7)).put((byte) (pts << 1 | 1));
+        // Sync word, MPEG-4, no CRC; LC, sampling index 4, 2 channels; frame length; buffer fullness 0x7FF, one block.
+        b.put((byte) 0xFF).put((byte) 0xF1).put((byte) 0x50).put((byte) (0x80 | ADTS_FRAME >> 11))
+                .put((byte) (ADTS_FRAME >> 3)).put((byte) ((ADTS_FRAME & 7) << 5 | 0x1F)).put((byte) 0xFC);
+        return b.array();
     }
 
     /** Ends a request early with an error status and a small JSON body. */

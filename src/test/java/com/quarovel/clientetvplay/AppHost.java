@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.seven.sevenxapp.R;
 
@@ -17,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import iptvserver.IptvServer;
 
@@ -51,7 +45,7 @@ public class AppHost {
             } catch (AssertionError stays) {
                 // no further screen: the launcher is the one reached
             }
-            System.out.println("Screen reached: " + screen.getClass().getSimpleName() + " " + texts(screen.getWindow().getDecorView()));
+            System.out.println("Screen reached: " + screen.getClass().getSimpleName() + " " + TestSupport.texts(screen.getWindow().getDecorView()));
         } finally {
             server.stop();
         }
@@ -60,18 +54,5 @@ public class AppHost {
     private static Activity open(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -19,16 +18,6 @@ import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.Renderer;
-import com.google.android.exoplayer2.RendererCapabilities;
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.util.MimeTypes;
-import com.quarovel.clientetvplay.QuickPlayerApp;
 import com.quarovel.clientetvplay.TestSupport;
 import com.quarovel.clientetvplay.api.ApiClient;
 import com.quarovel.clientetvplay.api.ApiService;
@@ -51,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -223,19 +211,15 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void tracksButtonOpensOneDialogAtATime() throws Exception {
+    public void tracksButtonOpensOneDialogAtATime() {
         open(0, 0);
         played(101);
-        // The stand-in's stream has no tracks; one is mapped.
-        DefaultTrackSelector selector = ReflectionHelpers.getField(activity, "trackSelector");
-        TrackGroupArray groups = new TrackGroupArray(
-                new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264).build()));
-        Renderer[] renderers = ((QuickPlayerApp) activity.getApplication()).createRenderersFactory(true)
-                .createRenderers(new Handler(Looper.getMainLooper()), null, null, cues -> { }, metadata -> { });
-        RendererCapabilities[] capabilities = Arrays.stream(renderers).map(Renderer::getCapabilities)
-                .toArray(RendererCapabilities[]::new);
-        selector.onSelectionActivated(selector.selectTracks(capabilities, groups,
-                new MediaSource.MediaPeriodId(new Object()), Timeline.EMPTY).info);
+        // The stand-in's stream carries one audio track: the button enables once the player has
+        // it. The player's clock is the looper's, so time passes while waiting.
+        waitUntil(() -> {
+            idle(1);
+            return activity.selectTracksButton.isEnabled();
+        });
 
         // A click while it is open adds no dialog; once it is closed, a click opens one.
         for (int click = 0; click < 3; click++) {
@@ -245,6 +229,8 @@ public class LiveActivityTest {
             assertEquals(1, shown.size());
             DialogFragment dialog = (DialogFragment) shown.get(0);
             assertTrue(dialog.getDialog().isShowing());
+            List<String> texts = TestSupport.texts(dialog.getDialog().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Audio", "Auto", "Stereo")));
             if (click == 1) {
                 dialog.dismiss();
                 idle(0);
