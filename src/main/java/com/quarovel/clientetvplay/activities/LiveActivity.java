@@ -104,10 +104,14 @@ public class LiveActivity extends BaseActivity {
     private int tickCount;
     private Handler handler = new Handler();
     /**
-     * One slot shared by the overlay auto-hide and the digit-entry tick. Replacing it, or removing
-     * its callbacks, cancels whichever of the two is pending.
+     * One slot shared by the overlay auto-hide and the digit-entry tick. Removing its callbacks
+     * cancels whichever of the two is pending; a new digit cancels only a pending tick.
      */
     private Runnable hideTask;
+    /**
+     * Token of the posted digit-entry ticks.
+     */
+    private final Object numberTick = new Object();
     boolean autoPlay = true;
     SearchView searchView;
     private ListView searchList;
@@ -256,8 +260,10 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     // A typed number above the channel count shows the message instead of starting
                     // the timer. With 40 channels, "41" gives 40 > 39.
+                    // Its digits are dropped, so the next digit starts a new number.
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -275,6 +281,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -292,6 +299,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -309,6 +317,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -326,6 +335,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -343,6 +353,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -360,6 +371,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -377,6 +389,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -394,6 +407,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -411,6 +425,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setText(channelNumberInput);
                     if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
+                        channelNumberInput = "";
                     } else {
                         submitChannelNumber();
                     }
@@ -428,6 +443,7 @@ public class LiveActivity extends BaseActivity {
      */
     private void submitChannelNumber() {
         tickCount = 0;
+        handler.removeCallbacksAndMessages(numberTick);
         // The first run happens immediately with tickCount 0. Each further run comes one second
         // later with the count raised by one. The number is submitted on the run where the count
         // has reached 4, about four seconds after the last digit.
@@ -436,7 +452,7 @@ public class LiveActivity extends BaseActivity {
                 //submit and close
                 int newIndex = Integer.parseInt(channelNumberInput) - 1;
                 // The typed number is one-based. "5" selects index 4.
-                if (newIndex < channelAdapter.getCount()) {
+                if (newIndex >= 0 && newIndex < channelAdapter.getCount()) {
                     search_key.setVisibility(View.GONE);
                     selectedChannel = newIndex;
                     savePosition();
@@ -445,7 +461,7 @@ public class LiveActivity extends BaseActivity {
                     channelNumberInput = "";
                     search_key.setVisibility(View.GONE);
                 }
-            } else {
+            } else if (!channelNumberInput.isEmpty()) {
                 // input not settled yet: tick again in a second
                 scheduleNumberTick();
             }
@@ -546,7 +562,7 @@ public class LiveActivity extends BaseActivity {
     private void scheduleNumberTick() {
         tickCount++;
         long next = SystemClock.uptimeMillis() + 1000;
-        handler.postAtTime(hideTask, next);
+        handler.postAtTime(hideTask, numberTick, next);
     }
 
     /**
@@ -1095,6 +1111,11 @@ public class LiveActivity extends BaseActivity {
             if (playerView != null) {
                 playerView.onResume();
             }
+        }
+        // Back after a release, the current channel plays again. On the first start the list is
+        // still empty and the channel observers start playback.
+        if (player == null && channelAdapter.getCount() > 0) {
+            setPlayer(selectedChannel);
         }
     }
 

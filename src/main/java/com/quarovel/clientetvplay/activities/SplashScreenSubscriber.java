@@ -1,8 +1,10 @@
 package com.quarovel.clientetvplay.activities;
 
 import android.util.Log;
+import android.view.View;
 
 import com.quarovel.clientetvplay.data.ServerResponse;
+import com.seven.sevenxapp.R;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +34,10 @@ class SplashScreenSubscriber implements Observer<ServerResponse> {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("error m", e.getLocalizedMessage());
+            Log.e("error m", "The data could not be loaded", e);
+            // The activation form comes back, so the user can sign in again.
+            splashScreen.showToast(splashScreen.getString(R.string.data_load_failed));
+            splashScreen.loginLayout.setVisibility(View.VISIBLE);
         }
 
         @Override

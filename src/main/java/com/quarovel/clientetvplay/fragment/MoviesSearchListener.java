@@ -21,7 +21,8 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
         // currently selected category.
         if(!newText.isEmpty()) {
             fragment.movieViewModel.search(newText);
-            fragment.movieViewModel.getSearchResults().observe(fragment.getActivity(),
+            fragment.movieViewModel.getSearchResults().removeObservers(fragment.getViewLifecycleOwner());
+            fragment.movieViewModel.getSearchResults().observe(fragment.getViewLifecycleOwner(),
                     new MoviesSearchResultsObserver(this));
         } else {
             MoviesFragment.access$2400(fragment, fragment.searchQuery);

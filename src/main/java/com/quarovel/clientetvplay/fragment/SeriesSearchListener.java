@@ -20,7 +20,8 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
         // Non-empty text runs a search. Clearing the field shows the checked package's series again.
         if(!newText.isEmpty()) {
             fragment.seriesViewModel.search(newText);
-            fragment.seriesViewModel.getSearchResults().observe(fragment.getActivity(),
+            fragment.seriesViewModel.getSearchResults().removeObservers(fragment.getViewLifecycleOwner());
+            fragment.seriesViewModel.getSearchResults().observe(fragment.getViewLifecycleOwner(),
                     new SeriesListObserver(this));
         } else {
             fragment.refreshSeries();

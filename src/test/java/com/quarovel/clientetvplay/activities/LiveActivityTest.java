@@ -4,6 +4,7 @@ import static com.quarovel.clientetvplay.TestSupport.await;
 import static com.quarovel.clientetvplay.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.Player;
 import com.quarovel.clientetvplay.TestSupport;
 import com.quarovel.clientetvplay.api.ApiClient;
 import com.quarovel.clientetvplay.api.ApiService;
@@ -249,12 +251,41 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void aNumberBeyondTheChannelCountSelectsNothing() {
+    public void typedNumbersOutsideTheListSelectNothingAndTheNextNumberStartsAfresh() {
         open(0, 0);
+        // Zero alone is no channel: the digits are dropped and the position stays.
+        key(KeyEvent.KEYCODE_0);
+        idle(5);
+        assertEquals(0, activity.selectedChannel);
+        assertEquals(0, AppUtils.preferences.getInt("selectedChannelPosition", 0));
+        assertEquals(View.GONE, activity.search_key.getVisibility());
+        // Two quick digits give one countdown of four seconds from the last.
+        key(KeyEvent.KEYCODE_0);
+        key(KeyEvent.KEYCODE_2);
+        idle(3);
+        assertEquals(0, activity.selectedChannel);
+        idle(2);
+        assertEquals(1, activity.selectedChannel);
+        played(102);
+        // A number beyond the list shows a message; the next digit starts a new number.
         key(KeyEvent.KEYCODE_4);
         assertEquals("No exist data", activity.search_key.getText().toString());
         idle(5);
-        assertEquals(0, activity.selectedChannel);
+        assertEquals(1, activity.selectedChannel);
+        key(KeyEvent.KEYCODE_3);
+        assertEquals("3", activity.search_key.getText().toString());
+        idle(5);
+        assertEquals(2, activity.selectedChannel);
+    }
+
+    @Test
+    public void playbackStartsAgainWhenTheScreenComesBack() {
+        open(0, 0);
+        played(101);
+        controller.pause().stop();
+        assertEquals(Player.STATE_IDLE, activity.playerView.getPlayer().getPlaybackState());
+        controller.restart().resume();
+        assertNotEquals(Player.STATE_IDLE, activity.playerView.getPlayer().getPlaybackState());
     }
 
     @Test

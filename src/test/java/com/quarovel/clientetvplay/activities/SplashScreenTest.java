@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import iptvserver.IptvServer;
 
@@ -35,14 +38,23 @@ import iptvserver.IptvServer;
 public class SplashScreenTest {
 
     private IptvServer server;
+    private final List<ActivityController<SplashScreen>> started = new ArrayList<>();
 
     @After
     public void tearDown() {
+        // A splash screen left alive would store its packages again whenever later tests change
+        // the stored states.
+        started.forEach(ActivityController::destroy);
         server.stop();
     }
 
-    private static SplashScreen signIn(String password) {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+    private SplashScreen start() {
+        started.add(Robolectric.buildActivity(SplashScreen.class).setup());
+        return started.get(started.size() - 1).get();
+    }
+
+    private SplashScreen signIn(String password) {
+        SplashScreen splash = start();
         assertEquals(View.VISIBLE, splash.loginLayout.getVisibility());
         splash.usernameEditText.setText("demo");
         splash.passwordEditText.setText(password);
@@ -92,16 +104,29 @@ public class SplashScreenTest {
     @Test
     public void storedAccountLoadsStraightAway() throws Exception {
         server = TestSupport.startServer(true);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = start();
 
         assertEquals(View.GONE, splash.loginLayout.getVisibility());
         assertEquals(StreamsActivity.class.getName(), awaitNextActivity(splash).getComponent().getClassName());
     }
 
     @Test
+    public void failedDataLoadSaysSoAndOffersTheActivationAgain() throws Exception {
+        server = TestSupport.startServer(true);
+        AppUtils.editor.putString("password", "changed").commit();
+        SplashScreen splash = start();
+
+        String message = RuntimeEnvironment.getApplication().getString(R.string.data_load_failed);
+        waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, splash.loading.getVisibility());
+        assertEquals(View.VISIBLE, splash.loginLayout.getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void newerVersionIsOfferedWithItsLink() throws Exception {
         server = TestSupport.startServer(false);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = start();
 
         splash.findViewById(R.id.update_btn).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -128,7 +153,7 @@ public class SplashScreenTest {
         String text = new String(Files.readAllBytes(Paths.get("stubs/server/iptv-data.json")), StandardCharsets.UTF_8);
         Files.write(data, text.replace("\"version\": \"3.2\"", "\"version\": \"3.1\"").getBytes(StandardCharsets.UTF_8));
         server = TestSupport.startServer(false, data);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = start();
 
         splash.findViewById(R.id.update_btn).performClick();
         waitUntil(() -> "No update available".equals(ShadowToast.getTextOfLatestToast()));

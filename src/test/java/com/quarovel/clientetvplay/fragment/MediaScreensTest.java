@@ -11,6 +11,8 @@ import android.text.format.DateFormat;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarovel.clientetvplay.TestSupport;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -126,6 +129,28 @@ public class MediaScreensTest {
         waitUntil(() -> "The Workshop".equals(series.adapter.getItem(0).getName()));
         series.radioGroup.check(2);
         waitUntil(() -> "Harbour Town".equals(series.adapter.getItem(0).getName()));
+    }
+
+    /** How many observers the live data holds. */
+    private static int observers(LiveData<?> data) {
+        return ((SafeIterableMap<?, ?>) ReflectionHelpers.getField(data, "mObservers")).size();
+    }
+
+    @Test
+    public void searchResultsAreObservedOnceAndNoLongerThanTheScreen() {
+        MoviesFragment movies = open(R.id.lil_movies);
+        for (String query : new String[] {"h", "ha", "har"}) {
+            movies.searchView.setQuery(query, false);
+        }
+        assertEquals(1, observers(movies.movieViewModel.getSearchResults()));
+        SeriesFragment series = open(R.id.lil_series);
+        assertEquals(0, observers(movies.movieViewModel.getSearchResults()));
+        for (String query : new String[] {"s", "st"}) {
+            series.searchView.setQuery(query, false);
+        }
+        assertEquals(1, observers(series.seriesViewModel.getSearchResults()));
+        open(R.id.lil_movies);
+        assertEquals(0, observers(series.seriesViewModel.getSearchResults()));
     }
 
     @Test
