@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
-import com.quarovel.clientetvplay.database.f.SeriesViewModel;
+import com.quarovel.clientetvplay.database.series.SeriesViewModel;
 import com.seven.sevenxapp.R;
 
 /**

@@ -16,7 +16,7 @@ import com.quarovel.clientetvplay.api.ApiClient;
 import com.quarovel.clientetvplay.api.ApiService;
 import com.quarovel.clientetvplay.data.ServerResponse;
 import com.quarovel.clientetvplay.database.channel.ChannelViewModel;
-import com.quarovel.clientetvplay.database.f.SeriesViewModel;
+import com.quarovel.clientetvplay.database.series.SeriesViewModel;
 import com.quarovel.clientetvplay.database.movie.MovieViewModel;
 import com.quarovel.clientetvplay.database.packages.PackageViewModel;
 import com.quarovel.clientetvplay.database.state.ChannelStateViewModel;

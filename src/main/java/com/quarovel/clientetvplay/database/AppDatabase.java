@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 
 import com.quarovel.clientetvplay.database.category.CategoryDao;
 import com.quarovel.clientetvplay.database.channel.ChannelDao;
-import com.quarovel.clientetvplay.database.f.SeriesDao;
+import com.quarovel.clientetvplay.database.series.SeriesDao;
 import com.quarovel.clientetvplay.database.movie.MovieDao;
 import com.quarovel.clientetvplay.database.state.ChannelStateDao;
 import com.quarovel.clientetvplay.model.Channel;

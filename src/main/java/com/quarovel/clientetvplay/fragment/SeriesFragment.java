@@ -22,7 +22,7 @@ import com.quarovel.clientetvplay.adapter.SeriesAdapter;
 import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
 import com.quarovel.clientetvplay.model.ChannelCategory;
 import com.quarovel.clientetvplay.model.Series;
-import com.quarovel.clientetvplay.database.f.SeriesViewModel;
+import com.quarovel.clientetvplay.database.series.SeriesViewModel;
 import com.quarovel.clientetvplay.database.category.CategoryViewModel;
 import com.quarovel.clientetvplay.utils.AppUtils;
 import com.seven.sevenxapp.R;

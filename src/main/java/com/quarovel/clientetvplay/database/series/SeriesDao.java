@@ -1,4 +1,4 @@
-package com.quarovel.clientetvplay.database.f;
+package com.quarovel.clientetvplay.database.series;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
