@@ -23,6 +23,6 @@ class MoviesCategoryCheckListener implements RadioGroup.OnCheckedChangeListener 
         ChannelCategory category = (ChannelCategory) categories.get(checkedId);
         // The category id is stored so that an emptied search box can reload this category.
         fragment.searchQuery = category.getId();
-        MoviesFragment.access$2400(fragment, fragment.searchQuery);
+        fragment.searchMovies(fragment.searchQuery);
     }
 }

@@ -18,7 +18,7 @@ class MoviesCategoryObserver implements Observer<List<ChannelCategory>> {
     public void onChanged(List<ChannelCategory> genres) {
         // A null list is ignored, so the categories already shown stay in place.
         if(genres != null) {
-            MoviesFragment.access$2200(fragment, genres);
+            fragment.populatePackages(genres);
         }
     }
 }

@@ -15,7 +15,7 @@ class MoviesFocusListener implements View.OnFocusChangeListener {
         // The keyboard is raised only on gaining focus; losing focus does nothing here.
         if (focused) {
             View focusView = view.findFocus();
-            MoviesFragment.access$2100(fragment, focusView);
+            fragment.showKeyboard(focusView);
         }
     }
 }

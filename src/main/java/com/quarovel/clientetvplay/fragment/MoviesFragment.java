@@ -48,21 +48,6 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
     SearchView searchView;
     String searchQuery;
 
-    /**
-     * Static forwarders so the listener classes in this package can call these private methods.
-     */
-    static void access$2100(MoviesFragment fragment, View view) {
-        fragment.showKeyboard(view);
-    }
-
-    static void access$2200(MoviesFragment fragment, List list) {
-        fragment.populatePackages(list);
-    }
-
-    static void access$2400(MoviesFragment fragment, String s) {
-        fragment.searchMovies(s);
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragmen_movies;
@@ -82,7 +67,7 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
     /**
      * Adds one radio button per genre; the button id equals its list position.
      */
-    private void populatePackages(List<ChannelCategory> genreList) {
+    void populatePackages(List<ChannelCategory> genreList) {
 
         for (int i = 0; i < genreList.size(); i++) {
 
@@ -112,7 +97,7 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
         }
     }
 
-    private void showKeyboard(View view) {
+    void showKeyboard(View view) {
         InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The service lookup may return null; then no keyboard is shown.
         if (manager != null) {
@@ -123,7 +108,7 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
     /**
      * Reloads the movie list for the given query.
      */
-    private void searchMovies(String query) {
+    void searchMovies(String query) {
         movieViewModel.loadMovies(query);
         movieViewModel.getMovies().observe(this, new MoviesListObserver(this));
     }

@@ -25,7 +25,7 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
             fragment.movieViewModel.getSearchResults().observe(fragment.getViewLifecycleOwner(),
                     new MoviesSearchResultsObserver(this));
         } else {
-            MoviesFragment.access$2400(fragment, fragment.searchQuery);
+            fragment.searchMovies(fragment.searchQuery);
         }
         return false;
     }
