@@ -22,7 +22,7 @@ class ChannelsRefreshObserver implements androidx.lifecycle.Observer<List<Channe
             activity.channelsRV.setNextFocusLeftId(activity.selectedPackage);
             activity.channelsRV.requestFocus();
             if(activity.autoPlay) {
-                activity.setPlayer(activity.selectedChannel);
+                activity.selectChannel(activity.selectedChannel);
                 activity.autoPlay = false;
             }
         }

@@ -227,7 +227,7 @@ public class LiveActivity extends BaseActivity {
                         selectedChannel = channelAdapter.getCount();
                     }
                     selectedChannel--;
-                    setPlayer(selectedChannel);
+                    selectChannel(selectedChannel);
                     savePosition();
                     return true;
                 }
@@ -241,7 +241,7 @@ public class LiveActivity extends BaseActivity {
                     } else {
                         selectedChannel++;
                     }
-                    setPlayer(selectedChannel);
+                    selectChannel(selectedChannel);
                     savePosition();
                     return true;
                 }
@@ -456,7 +456,7 @@ public class LiveActivity extends BaseActivity {
                     search_key.setVisibility(View.GONE);
                     selectedChannel = newIndex;
                     savePosition();
-                    setPlayer(selectedChannel);
+                    selectChannel(selectedChannel);
                 } else {
                     channelNumberInput = "";
                     search_key.setVisibility(View.GONE);
@@ -676,7 +676,7 @@ public class LiveActivity extends BaseActivity {
      * factory.
      */
     private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri uri) {
-        com.google.android.exoplayer2.offline.DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadService().getDownloadRequest(uri);
+        com.google.android.exoplayer2.offline.DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
         if (downloadRequest != null) {
             return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
@@ -724,15 +724,15 @@ public class LiveActivity extends BaseActivity {
         View customLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         builder.setView(customLayout);
 
-        EditText pswrdEt = customLayout.findViewById(R.id.password);
-        Button pswrdBn = customLayout.findViewById(R.id.enter_password);
+        EditText passwordField = customLayout.findViewById(R.id.password);
+        Button passwordButton = customLayout.findViewById(R.id.enter_password);
 
         // create and show
         // the alert dialog
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        pswrdBn.setOnClickListener(new CategoryLockPasswordClickListener(this, pswrdEt, category, dialog));
+        passwordButton.setOnClickListener(new CategoryLockPasswordClickListener(this, passwordField, category, dialog));
     }
 
     private void promptCategoryPasswordAt(final ChannelCategory category, int position) {
@@ -742,15 +742,15 @@ public class LiveActivity extends BaseActivity {
         View customLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         builder.setView(customLayout);
 
-        EditText pswrdEt = customLayout.findViewById(R.id.password);
-        Button pswrdBn = customLayout.findViewById(R.id.enter_password);
+        EditText passwordField = customLayout.findViewById(R.id.password);
+        Button passwordButton = customLayout.findViewById(R.id.enter_password);
 
         // create and show
         // the alert dialog
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        pswrdBn.setOnClickListener(new CategoryUnlockClickListener(this, pswrdEt, position, category, dialog));
+        passwordButton.setOnClickListener(new CategoryUnlockClickListener(this, passwordField, position, category, dialog));
     }
 
     private void promptChannelPassword(final Channel channel) {
@@ -760,15 +760,15 @@ public class LiveActivity extends BaseActivity {
         View customLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         builder.setView(customLayout);
 
-        EditText pswrdEt = customLayout.findViewById(R.id.password);
-        Button pswrdBn = customLayout.findViewById(R.id.enter_password);
+        EditText passwordField = customLayout.findViewById(R.id.password);
+        Button passwordButton = customLayout.findViewById(R.id.enter_password);
 
         // create and show
         // the alert dialog
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        pswrdBn.setOnClickListener(new ChannelLockPasswordClickListener(this, pswrdEt, channel, dialog));
+        passwordButton.setOnClickListener(new ChannelLockPasswordClickListener(this, passwordField, channel, dialog));
     }
 
     private void promptChannelPasswordAt(final Channel channel, int position) {
@@ -778,15 +778,15 @@ public class LiveActivity extends BaseActivity {
         View customLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         builder.setView(customLayout);
 
-        EditText pswrdEt = customLayout.findViewById(R.id.password);
-        Button pswrdBn = customLayout.findViewById(R.id.enter_password);
+        EditText passwordField = customLayout.findViewById(R.id.password);
+        Button passwordButton = customLayout.findViewById(R.id.enter_password);
 
         // create and show
         // the alert dialog
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        pswrdBn.setOnClickListener(new PasswordConfirmListener(this, pswrdEt, channel, position, dialog));
+        passwordButton.setOnClickListener(new PasswordConfirmListener(this, passwordField, channel, position, dialog));
     }
 
     /**
@@ -803,7 +803,7 @@ public class LiveActivity extends BaseActivity {
     /**
      * Always starts from a fresh player. releasePlayer nulls it, so the block below always runs.
      */
-    void playLockedChannel(Channel channel) {
+    void playChannel(Channel channel) {
         releasePlayer();
         if (player == null) {
             boolean preferExtensionDecoders = true;
@@ -851,11 +851,11 @@ public class LiveActivity extends BaseActivity {
      * A null channel does nothing. A locked channel prompts for the password with its position and
      * does not play until that succeeds.
      */
-    void setPlayer(int position) {
+    void selectChannel(int position) {
         Channel channel = channelAdapter.getChannel(position);
         if (channel != null) {
             if (!channel.isLocked()) {
-                playLockedChannel(channel);
+                playChannel(channel);
                 showChannelDetails(position);
                 hideMenu();
                 // Clears typed digits only after a channel actually starts.
@@ -978,17 +978,17 @@ public class LiveActivity extends BaseActivity {
         TextView dialogTitle = customLayout.findViewById(R.id.dialog_title);
         dialogTitle.setText(getResources().getString(R.string.create_pass));
 
-        EditText pswrdEt = customLayout.findViewById(R.id.password);
-        EditText confirmPswrdEt = customLayout.findViewById(R.id.confirm_password);
-        Button pswrdBn = customLayout.findViewById(R.id.save_password);
+        EditText passwordField = customLayout.findViewById(R.id.password);
+        EditText confirmPasswordField = customLayout.findViewById(R.id.confirm_password);
+        Button passwordButton = customLayout.findViewById(R.id.save_password);
 
         // create and show
         // the alert dialog
         AlertDialog dialog = builder.create();
         dialog.show();
         // Puts focus in the first field, so a remote can type straight away.
-        pswrdEt.requestFocus();
-        pswrdBn.setOnClickListener(new CreatePasswordClickListener(this, pswrdEt, confirmPswrdEt, dialog));
+        passwordField.requestFocus();
+        passwordButton.setOnClickListener(new CreatePasswordClickListener(this, passwordField, confirmPasswordField, dialog));
     }
 
     private void setupCategorySettings() {
@@ -1033,11 +1033,11 @@ public class LiveActivity extends BaseActivity {
         searchEditText.setTextColor(getResources().getColor(R.color.white_color));
         searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
 
-        ImageView iv_close_btn = searchView.findViewById(R.id.search_close_btn);
-        iv_close_btn.setImageResource(R.drawable.ic_close_white_24dp);
+        ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
+        closeIcon.setImageResource(R.drawable.ic_close_white_24dp);
 
-        ImageView iv_search_btn = searchView.findViewById(R.id.search_button);
-        iv_search_btn.setImageResource(R.drawable.ic_search_white_24dp);
+        ImageView searchIcon = searchView.findViewById(R.id.search_button);
+        searchIcon.setImageResource(R.drawable.ic_search_white_24dp);
 
         // Expanded but unfocused, so the keyboard does not open until onSearchButtonClick requests
         // focus.
@@ -1115,7 +1115,7 @@ public class LiveActivity extends BaseActivity {
         // Back after a release, the current channel plays again. On the first start the list is
         // still empty and the channel observers start playback.
         if (player == null && channelAdapter.getCount() > 0) {
-            setPlayer(selectedChannel);
+            selectChannel(selectedChannel);
         }
     }
 
@@ -1170,7 +1170,7 @@ public class LiveActivity extends BaseActivity {
     public void onChannelItemClick(AdapterView<?> adapterView, int position) {
         selectedChannel = position;
         savePosition();
-        setPlayer(position);
+        selectChannel(position);
     }
 
     /**

@@ -27,7 +27,7 @@ class PasswordConfirmListener implements View.OnClickListener {
             String password = passwordField.getText().toString();
             String savedPass = AppUtils.preferences.getString("user_password", "");
             if(!password.isEmpty() && password.equals(savedPass)) {
-                activity.playLockedChannel(channel);
+                activity.playChannel(channel);
                 activity.showChannelDetails(position);
                 activity.hideMenu();
                 // Clears any partly typed channel number once the channel opens.
