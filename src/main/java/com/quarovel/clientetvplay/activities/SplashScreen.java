@@ -115,7 +115,7 @@ public class SplashScreen extends BaseActivity {
     }
 
     public void checkUpdate() {
-        Volley.newRequestQueue(this).add(new ActivationRequest(this, Request.Method.POST, CipherClient.url2(),
+        Volley.newRequestQueue(this).add(new ClientInfoRequest(this, Request.Method.POST, CipherClient.url2(),
                 new UpdateCheckListener(this), new SplashErrorListener(this)));
     }
 

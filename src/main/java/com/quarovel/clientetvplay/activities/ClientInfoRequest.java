@@ -7,9 +7,9 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-class ActivationRequest extends StringRequest {
+class ClientInfoRequest extends StringRequest {
         final SplashScreen splashScreen;
-        ActivationRequest(SplashScreen screen, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        ClientInfoRequest(SplashScreen screen, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
            super(method, url, listener, errorListener);
            splashScreen = screen;
         }
