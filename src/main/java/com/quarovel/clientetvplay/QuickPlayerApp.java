@@ -51,7 +51,7 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
     private DownloadManager downloadManager;
     private Cache downloadCache;
     private File storageDir;
-    private DownloadTracker downloadService;
+    private DownloadTracker downloadTracker;
 
     private DatabaseProvider databaseProvider;
 
@@ -82,7 +82,7 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
     }
 
     /**
-     * Synchronized so concurrent callers create only one downloadManager. downloadService is built
+     * Synchronized so concurrent callers create only one downloadManager. downloadTracker is built
      * in the same block, so both fields become non-null together.
      */
     private synchronized void ensureInitialized() {
@@ -99,7 +99,7 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
                     new CacheDataSource.Factory().setCache(
                             getDownloadCache()).setUpstreamDataSourceFactory(createHttpDataSourceFactory());
             downloadManager = new DownloadManager(this, downloadIndex, new DefaultDownloaderFactory(cacheFactory));
-            downloadService = new DownloadTracker(this, createDataSourceFactory(), downloadManager);
+            downloadTracker = new DownloadTracker(this, createDataSourceFactory(), downloadManager);
         }
 
     }
@@ -109,9 +109,9 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
         return downloadManager;
     }
 
-    public DownloadTracker getDownloadService() {
+    public DownloadTracker getDownloadTracker() {
         ensureInitialized();
-        return downloadService;
+        return downloadTracker;
     }
 
     /**

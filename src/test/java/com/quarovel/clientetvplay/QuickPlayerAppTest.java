@@ -23,6 +23,6 @@ public class QuickPlayerAppTest {
     @Test
     public void downloadServiceHasNoRequestForAUriNeverDownloaded() {
         QuickPlayerApp app = (QuickPlayerApp) RuntimeEnvironment.getApplication();
-        assertNull(app.getDownloadService().getDownloadRequest(Uri.parse("http://localhost/live/a/b/1.ts")));
+        assertNull(app.getDownloadTracker().getDownloadRequest(Uri.parse("http://localhost/live/a/b/1.ts")));
     }
 }
