@@ -9,22 +9,22 @@ import javax.inject.Provider;
 
 public final class StreamsActivityInjector implements MembersInjector<StreamsActivity> {
 
-    private final Provider<DispatchingAndroidInjector<Fragment>> providerProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    public StreamsActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> providerProvider) {
-        this.providerProvider = providerProvider;
+    public StreamsActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
     @Override
     public void injectMembers(StreamsActivity instance) {
-        injectProvider(instance, providerProvider.get());
+        injectFragmentInjector(instance, fragmentInjectorProvider.get());
     }
 
     /**
-     * Sets StreamsActivity.fragmentInjector to the given provider.
+     * Sets StreamsActivity.fragmentInjector to the given injector.
      */
-    public static void injectProvider(StreamsActivity instance, DispatchingAndroidInjector<Fragment> provider) {
-        instance.fragmentInjector = provider;
+    public static void injectFragmentInjector(StreamsActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
     }
 
 }

@@ -16,13 +16,13 @@ public final class OnDemandFragmentInjector implements MembersInjector<OnDemandF
 
     @Override
     public void injectMembers(OnDemandFragment instance) {
-        injectAdapter(instance, viewModelFactoryProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     /**
-     * Despite the name, this sets the view model factory, not an adapter.
+     * Field injection target for OnDemandFragment.viewModelFactory.
      */
-    public static void injectAdapter(OnDemandFragment onDemandFragment, AppViewModelFactory appViewModelFactory) {
+    public static void injectViewModelFactory(OnDemandFragment onDemandFragment, AppViewModelFactory appViewModelFactory) {
         onDemandFragment.viewModelFactory = appViewModelFactory;
     }
 }
