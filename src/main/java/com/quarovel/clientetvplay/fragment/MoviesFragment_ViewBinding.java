@@ -16,10 +16,10 @@ import com.seven.sevenxapp.R;
  */
 public class MoviesFragment_ViewBinding implements Unbinder {
 
-    private MoviesFragment movieBinding;
+    private MoviesFragment target;
 
     public MoviesFragment_ViewBinding(MoviesFragment fragment, View view) {
-        this.movieBinding = fragment;
+        this.target = fragment;
         fragment.mMoviesRV = Utils.findRequiredViewAsType(view, R.id.rv_movies, "field 'mMoviesRV'", HorizontalGridView.class);
         fragment.radioGroup = Utils.findRequiredViewAsType(view, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
         fragment.searchView = Utils.findRequiredViewAsType(view, R.id.search_view, "field 'searchView'", SearchView.class);
@@ -30,12 +30,12 @@ public class MoviesFragment_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        MoviesFragment target = this.movieBinding;
+        MoviesFragment target = this.target;
         // A second unbind throws instead of silently doing nothing.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            this.movieBinding = null;
+            this.target = null;
             target.mMoviesRV = null;
             target.radioGroup = null;
             target.searchView = null;

@@ -14,21 +14,21 @@ import com.seven.sevenxapp.R;
  */
 public class OnDemandFragment_ViewBinding implements Unbinder {
 
-	private OnDemandFragment onDemandBinding;
+	private OnDemandFragment target;
 
 	public OnDemandFragment_ViewBinding(OnDemandFragment fragment, View view) {
-		this.onDemandBinding = fragment;
+		this.target = fragment;
 		fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.movies_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
 	}
 
 	@Override
 	public void unbind() {
-		OnDemandFragment target = this.onDemandBinding;
+		OnDemandFragment target = this.target;
 		// Calling unbind twice throws.
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");
 		} else {
-			this.onDemandBinding = null;
+			this.target = null;
 			target.mRecyclerView = null;
 		}
 	}

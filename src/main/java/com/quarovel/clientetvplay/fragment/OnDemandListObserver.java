@@ -18,7 +18,7 @@ class OnDemandListObserver implements Observer<List<Channel>> {
     }
 
     @Override
-    public void onChanged(List<Channel> episodes) {
-        fragment.adapter.setItems(episodes);
+    public void onChanged(List<Channel> channels) {
+        fragment.adapter.setItems(channels);
     }
 }

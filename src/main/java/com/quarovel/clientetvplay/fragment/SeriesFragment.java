@@ -99,18 +99,18 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
      */
     void showCategories(List<ChannelCategory> categories) {
         for (int index = 0; index < categories.size(); index++) {
-            RadioButton rbn = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
+            RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup, false);
 
-            rbn.setText(categories.get(index).getName());
-            rbn.setId(index);
+            radioButton.setText(categories.get(index).getName());
+            radioButton.setId(index);
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int top = AppUtils.dpToPx(getActivity(), 3);
-            int bottom = AppUtils.dpToPx(getActivity(), 3);
-            int leftRightMargin = AppUtils.dpToPx(getActivity(), 3);
+            int right = AppUtils.dpToPx(getActivity(), 3);
+            int left = AppUtils.dpToPx(getActivity(), 3);
             // All three values are 3dp, so the button gets a 3dp margin on the left, top and
             // right, and none at the bottom.
-            params.setMargins(leftRightMargin, top, bottom, 0);
-            radioGroup.addView(rbn, params);
+            params.setMargins(left, top, right, 0);
+            radioGroup.addView(radioButton, params);
         }
         // The listener is attached before check(0), so checking the first button also fires it for
         // that category. An empty list leaves nothing checked and does not take focus.

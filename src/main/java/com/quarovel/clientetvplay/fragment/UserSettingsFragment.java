@@ -30,7 +30,7 @@ public class UserSettingsFragment extends Fragment {
 
     EditText mOldPassword;
     EditText mPassword;
-    EditText mConformPassword;
+    EditText mConfirmPassword;
     ProgressBar mLoading;
     CheckBox mRunOnStartCheckBox;
     Button mSaveButton;
@@ -67,7 +67,7 @@ public class UserSettingsFragment extends Fragment {
      */
     private void setupListeners() {
         mOldPassword.setOnFocusChangeListener(new OldPasswordFocusListener(this));
-        mConformPassword.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
+        mConfirmPassword.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
         mPassword.setOnFocusChangeListener(new NewPasswordFocusListener(this));
         if(AppUtils.preferences.getBoolean("runOnStartUp", true)) {
             mRunOnStartCheckBox.setChecked(true);
@@ -166,7 +166,7 @@ public class UserSettingsFragment extends Fragment {
      */
     public void savePassword() {
         String newPassword = mPassword.getText().toString();
-        String confirmPassword = mConformPassword.getText().toString();
+        String confirmPassword = mConfirmPassword.getText().toString();
         String oldPassword = mOldPassword.getText().toString();
         if(!AppUtils.preferences.getString("user_password", "").equals(oldPassword)) {
             showToast(getString(R.string.wrong_old_password));
@@ -180,7 +180,7 @@ public class UserSettingsFragment extends Fragment {
                     // keeps what was typed.
                     mOldPassword.setText("");
                     mPassword.setText("");
-                    mConformPassword.setText("");
+                    mConfirmPassword.setText("");
                     AppUtils.editor.putString("user_password", newPassword);
                     // commit writes synchronously, so the new password is stored before this
                     // method returns.
