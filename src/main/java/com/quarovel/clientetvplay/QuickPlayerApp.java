@@ -124,10 +124,10 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
         if (isHardwareDecodeEnabled()) {
             extensionRendererMode =
                     isLive
-                            ? 2
-                            : 1;
+                            ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+                            : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON;
         } else {
-            extensionRendererMode = 0;
+            extensionRendererMode = DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
         }
         DefaultRenderersFactory factory = new DefaultRenderersFactory(this);
         factory.setExtensionRendererMode(extensionRendererMode);
@@ -160,7 +160,7 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
                 upstreamFactory,
                 new FileDataSourceFactory(),
                 null,
-                2,
+                CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
                 null);
     }
 

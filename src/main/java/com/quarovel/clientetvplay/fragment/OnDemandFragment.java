@@ -85,7 +85,7 @@ public class OnDemandFragment extends ViewBindingFragment implements OnDemandAda
 		adapter = new OnDemandAdapter(getActivity(), this);
 
 		// Three spans in a horizontal grid.
-		GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, 0, false);
+		GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.HORIZONTAL, false);
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setAdapter(adapter);
 		mRecyclerView.setHasFixedSize(true);

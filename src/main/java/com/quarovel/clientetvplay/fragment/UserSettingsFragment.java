@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -105,7 +106,7 @@ public class UserSettingsFragment extends Fragment {
 
     public void checkUpdate() {
         String requestUrl = CipherClient.url2();
-        Volley.newRequestQueue(getActivity()).add(new ClientInfoRequest(this, 1, requestUrl,
+        Volley.newRequestQueue(getActivity()).add(new ClientInfoRequest(this, Request.Method.POST, requestUrl,
                 new UpdateCheckListener(this), new UpdateErrorListener(this)));
     }
 
