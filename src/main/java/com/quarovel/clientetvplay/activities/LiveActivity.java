@@ -1033,7 +1033,7 @@ public class LiveActivity extends BaseActivity {
         searchList = popupView.findViewById(R.id.search_rv_channels);
         searchList.setAdapter(searchAdapter);
 
-        android.widget.EditText searchEditText = searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white_color));
         searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
 

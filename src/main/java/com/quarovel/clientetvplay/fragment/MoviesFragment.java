@@ -136,14 +136,14 @@ public class MoviesFragment extends ViewBindingFragment implements MovieAdapter.
 
     private void setupSearchView() {
 
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.colorPrimary));
         searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
 
-        ImageView closeIcon = (ImageView)searchView.findViewById(R.id.search_close_btn);
+        ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
         closeIcon.setImageResource(R.drawable.ic_close_white_24dp);
 
-        ImageView searchIcon = (ImageView)searchView.findViewById(R.id.search_button);
+        ImageView searchIcon = searchView.findViewById(R.id.search_button);
         searchIcon.setImageResource(R.drawable.ic_search_white_24dp);
 
         // Expands the field, then drops focus so the keyboard does not open at start.

@@ -170,7 +170,7 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
         // the transition name from R.string.transition_poster.
         ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(
                 getActivity(),
-                (View) v.findViewById(R.id.iv_poster),
+                v.findViewById(R.id.iv_poster),
                 getString(R.string.transition_poster));
         startActivity(intent, activityOptions.toBundle());
     }

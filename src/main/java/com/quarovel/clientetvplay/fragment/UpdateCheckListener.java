@@ -38,12 +38,12 @@ class UpdateCheckListener implements Response.Listener<String> {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
 
 					View view = this.fragment.getLayoutInflater().inflate(R.layout.dialog_message, null);
-					Button yesButton = (Button) view.findViewById(R.id.yes_button);
-					Button cancelButton = (Button) view.findViewById(R.id.cancel_button);
+					Button yesButton = view.findViewById(R.id.yes_button);
+					Button cancelButton = view.findViewById(R.id.cancel_button);
 
 
-					TextView dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
-					TextView dialogText = (TextView) view.findViewById(R.id.dialog_text);
+					TextView dialogTitle = view.findViewById(R.id.dialog_title);
+					TextView dialogText = view.findViewById(R.id.dialog_text);
 
 					yesButton.setText(fragment.getResources().getString(R.string.update));
 					dialogText.setText(fragment.getResources().getString(R.string.update_message));
