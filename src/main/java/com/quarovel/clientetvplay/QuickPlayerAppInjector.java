@@ -21,7 +21,7 @@ public final class QuickPlayerAppInjector implements MembersInjector<QuickPlayer
     }
 
     /**
-     * Sets the field that QuickPlayerApp.a() returns. Until this runs, a() returns null.
+     * Sets the field that QuickPlayerApp.activityInjector() returns. Until this runs, it returns null.
      */
     public static void injectActivityInjector(
             QuickPlayerApp quickPlayerApp, DispatchingAndroidInjector<Activity> activityInjector) {

@@ -27,7 +27,7 @@ public abstract class ViewBindingFragment extends androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(getLayoutId(), container, false);
-        // The Unbinder is kept so that N() can release the views.
+        // The Unbinder is kept so that onDestroyView can release the views.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
