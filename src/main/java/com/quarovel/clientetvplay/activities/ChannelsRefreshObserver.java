@@ -1,10 +1,12 @@
 package com.quarovel.clientetvplay.activities;
 
+import androidx.lifecycle.Observer;
+
 import com.quarovel.clientetvplay.model.Channel;
 
 import java.util.List;
 
-class ChannelsRefreshObserver implements androidx.lifecycle.Observer<List<Channel>> {
+class ChannelsRefreshObserver implements Observer<List<Channel>> {
         final LiveActivity activity;
 
         ChannelsRefreshObserver(LiveActivity a) {

@@ -1,10 +1,12 @@
 package com.quarovel.clientetvplay.activities;
 
+import androidx.lifecycle.Observer;
+
 import com.quarovel.clientetvplay.model.Channel;
 
 import java.util.List;
 
-class ChannelsUpdateObserver implements androidx.lifecycle.Observer<List<Channel>> {
+class ChannelsUpdateObserver implements Observer<List<Channel>> {
         final LiveActivity activity;
 
         ChannelsUpdateObserver(LiveActivity a) {

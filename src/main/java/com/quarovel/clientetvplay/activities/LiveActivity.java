@@ -34,12 +34,31 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import com.quarovel.clientetvplay.QuickPlayerApp;
 import com.quarovel.clientetvplay.adapter.LiveAdapter;
@@ -56,12 +75,10 @@ import com.quarovel.clientetvplay.utils.AppUtils;
 import com.quarovel.clientetvplay.utils.PlaybackUtils;
 import com.quarovel.clientetvplay.utils.StreamUrls;
 import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.ui.PlayerView;
+
 import com.seven.sevenxapp.R;
+
+import dagger.android.AndroidInjection;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -170,11 +187,11 @@ public class LiveActivity extends BaseActivity {
     private boolean tracksDialogShowing;
 
     PlayerView playerView;
-    private com.google.android.exoplayer2.SimpleExoPlayer player;
+    private SimpleExoPlayer player;
 
     DataSource.Factory dataSourceFactory;
     private DefaultTrackSelector trackSelector;
-    private com.google.android.exoplayer2.source.MediaSource mediaSource;
+    private MediaSource mediaSource;
     private DefaultTrackSelector.Parameters trackSelectionParameters;
 
     private GestureDetector gestureDetector;
@@ -679,12 +696,12 @@ public class LiveActivity extends BaseActivity {
      * over the network. Otherwise the type code picks the DASH, SmoothStreaming, HLS or fallback
      * factory.
      */
-    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri uri) {
-        com.google.android.exoplayer2.offline.DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
+    private MediaSource buildMediaSource(Uri uri) {
+        DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
         if (downloadRequest != null) {
-            return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
+            return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
-        int type = com.google.android.exoplayer2.util.Util.inferContentType(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -693,7 +710,7 @@ public class LiveActivity extends BaseActivity {
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case C.TYPE_OTHER:
-                return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             // Any other type code throws, which stops playChannel.
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -810,20 +827,20 @@ public class LiveActivity extends BaseActivity {
     void playChannel(Channel channel) {
         releasePlayer();
         if (player == null) {
-            boolean preferExtensionDecoders = true;
+            boolean isLive = true;
             // The live URL is built from the stream URI with ".ts" appended.
             Uri uri = Uri.parse(StreamUrls.buildUrl("live", channel.getStreamUri().toString() + ".ts"));
 
-            dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "apx2"));
+            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
 
-            com.google.android.exoplayer2.RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication())
-                    .createRenderersFactory(preferExtensionDecoders);
-            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication())
+                    .createRenderersFactory(isLive);
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             // Reapplies the selection captured by the last releasePlayer, or the defaults set in
             // onCreate.
             trackSelector.setParameters(trackSelectionParameters);
-            player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
             player.addListener(new PlayerEventListener());
             player.setPlayWhenReady(true);
             playerView.setPlayer(player);
@@ -959,12 +976,12 @@ public class LiveActivity extends BaseActivity {
         // The group label comes from the selected category, not from the channel itself.
         mChannelGroup.setText(categoryAdapter.getCategory(selectedPackage).getName());
         String url = channelAdapter.getChannel(position).getLogo();
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.app_logo)
                 .error(R.drawable.app_logo)
                 .centerCrop();
-        com.bumptech.glide.RequestBuilder<Drawable> thumbnail = com.bumptech.glide.Glide.with(getApplicationContext()).load(url);
+        RequestBuilder<Drawable> thumbnail = Glide.with(getApplicationContext()).load(url);
         thumbnail.apply(options);
         thumbnail.into(mChannelImage);
         channelDetailsLayout.setVisibility(View.VISIBLE);
@@ -1068,7 +1085,7 @@ public class LiveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live);
-        dagger.android.AndroidInjection.inject(this);
+        AndroidInjection.inject(this);
         // Must run before any @BindView field is used below.
         ButterKnife.bind(this);
 
@@ -1111,7 +1128,7 @@ public class LiveActivity extends BaseActivity {
         super.onStart();
         // When Util.SDK_INT is above 23 the player view is handled in onStart and onStop.
         // Otherwise it is handled in onPause, so the release runs in exactly one of the two.
-        if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 playerView.onResume();
             }
@@ -1126,7 +1143,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (com.google.android.exoplayer2.util.Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -1137,7 +1154,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -1214,16 +1231,16 @@ public class LiveActivity extends BaseActivity {
      * Only an error with type equal to 1 and a decoder initialization cause gets a specific message.
      * Every other error shows error_generic.
      */
-    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<com.google.android.exoplayer2.ExoPlaybackException> {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
 
         @Override
-        public Pair<Integer, String> getErrorMessage(com.google.android.exoplayer2.ExoPlaybackException e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
 
             if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
-                if (cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
-                    com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) cause;
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (MediaCodecRenderer.DecoderInitializationException) cause;
                     if (decoderInitializationException.codecInfo == null) {
                         if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
@@ -1249,7 +1266,7 @@ public class LiveActivity extends BaseActivity {
     /**
      * Refreshes the track button on every state change, so it follows the player's availability.
      */
-    private class PlayerEventListener implements com.google.android.exoplayer2.Player.EventListener {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -1264,7 +1281,7 @@ public class LiveActivity extends BaseActivity {
         }
 
         @Override
-        public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException e) {
+        public void onPlayerError(ExoPlaybackException e) {
             player.retry();
         }
     }

@@ -1,5 +1,7 @@
 package com.quarovel.clientetvplay.activities;
 
+import androidx.lifecycle.Observer;
+
 import com.quarovel.clientetvplay.model.ChannelCategory;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Refreshes the category adapter first, then loads channels for the category at selectedPackage
  * from that refreshed list.
  */
-class PackagesObserver implements androidx.lifecycle.Observer<List<ChannelCategory>> {
+class PackagesObserver implements Observer<List<ChannelCategory>> {
         final LiveActivity activity;
 
         PackagesObserver(LiveActivity a) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quarovel.clientetvplay.databinding.FragmentMenuBinding;
 import com.quarovel.clientetvplay.fragment.UserInfoFragment;
@@ -72,7 +73,7 @@ public class StreamsActivity extends BaseActivity implements HasSupportFragmentI
     void showContent(Fragment main, Fragment side) {
         content.setVisibility(View.VISIBLE);
         findViewById(R.id.content_side).setVisibility(side == null ? View.GONE : View.VISIBLE);
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_main, main);
         Fragment oldSide = getSupportFragmentManager().findFragmentById(R.id.content_side);
         if (side != null) {

@@ -64,7 +64,7 @@ public class OnDemandFragment extends ViewBindingFragment implements OnDemandAda
 		Date now = rightNow.getTime();
 
 		// 72,000,000 ms is 20 × 3,600,000 ms, that is 20 hours.
-		Long time = now.getTime();
+		long time = now.getTime();
 
 		// start point 20 hours before now
 		rightNow.setTimeInMillis(time - 72000000L);

@@ -31,6 +31,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.android.support.AndroidSupportInjection;
+
 /**
  * Shows series in a two-row grid, with one radio button per category above it and a search field
  * that narrows the grid.
@@ -70,7 +72,7 @@ public class SeriesFragment extends ViewBindingFragment implements SeriesAdapter
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        dagger.android.support.AndroidSupportInjection.inject(this);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -12,7 +14,7 @@ import butterknife.Unbinder;
  * Base for fragments whose layout comes from getLayoutId; the views are bound once the layout is
  * inflated.
  */
-public abstract class ViewBindingFragment extends androidx.fragment.app.Fragment {
+public abstract class ViewBindingFragment extends Fragment {
 
     private Unbinder unbinder;
 
