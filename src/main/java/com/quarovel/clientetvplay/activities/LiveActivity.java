@@ -628,7 +628,7 @@ public class LiveActivity extends BaseActivity {
         channelsRV.smoothScrollToPosition(selectedChannel);
     }
 
-    public void setSelectTracksButtonClick(View view) {
+    public void onSelectTracksButtonClick(View view) {
         // Ignores clicks from other views, a second click while the dialog is open, and clicks
         // when the selector has nothing to choose.
         if (view != selectTracksButton || tracksDialogShowing || !PlaybackUtils.canSelectTracks(trackSelector)) {

@@ -63,13 +63,13 @@ public class LiveActivity_ViewBinding implements Unbinder {
         target.onSearchButtonClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_tracks_button, "field 'selectTracksButton' and method 'setSelectTracksButtonClick'");
+    view = Utils.findRequiredView(source, R.id.select_tracks_button, "field 'selectTracksButton' and method 'onSelectTracksButtonClick'");
     target.selectTracksButton = Utils.castView(view, R.id.select_tracks_button, "field 'selectTracksButton'", Button.class);
     viewTracks = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setSelectTracksButtonClick(p0);
+        target.onSelectTracksButtonClick(p0);
       }
     });
   }
