@@ -17,7 +17,6 @@ import com.quarovel.clientetvplay.viewmodel.AppViewModelFactory;
 import com.seven.sevenxapp.R;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
@@ -61,16 +60,13 @@ public class OnDemandFragment extends ViewBindingFragment implements OnDemandAda
 	 */
 	private String buildStreamLink(String streamID) {
 		Calendar rightNow = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
-		Date now = rightNow.getTime();
 
 		// 72,000,000 ms is 20 × 3,600,000 ms, that is 20 hours.
-		long time = now.getTime();
-
 		// start point 20 hours before now
-		rightNow.setTimeInMillis(time - 72000000L);
-		String nowString = DateFormat.format("yyyy-MM-dd:kk-mm", rightNow).toString();
+		rightNow.setTimeInMillis(rightNow.getTimeInMillis() - 72000000L);
+		String start = DateFormat.format("yyyy-MM-dd:kk-mm", rightNow).toString();
 
-		return StreamUrls.buildStreamUrl(streamID, nowString, "1200");
+		return StreamUrls.buildStreamUrl(streamID, start, "1200");
 	}
 
 	private void loadVodData() {

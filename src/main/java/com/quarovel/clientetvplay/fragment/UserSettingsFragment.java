@@ -88,8 +88,7 @@ public class UserSettingsFragment extends Fragment {
         PasswordSaver passwordSaver = new PasswordSaver(getActivity());
         passwordSaver.save(confPass);
         // the progress indicator is hidden again after ten seconds
-        Runnable r = () -> hideLoading();
-        handler.postDelayed(r, 10000L);
+        handler.postDelayed(this::hideLoading, 10000L);
     }
 
     private void hideLoading() {
